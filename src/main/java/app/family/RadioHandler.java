@@ -1,0 +1,64 @@
+package app.family;
+
+import android.widget.RadioGroup;
+
+import app.heir.ui.HeirStepFragment;
+
+/**
+ * Actions 0 and 1 cast the fragment to FamilyCountFragment. Any other fragment type fails with
+ * ClassCastException.
+ */
+public final class RadioHandler implements RadioGroup.OnCheckedChangeListener {
+    public final int action;
+    public final HeirStepFragment fragment;
+
+    public RadioHandler(HeirStepFragment heirStepFragment, int i) {
+        this.action = i;
+        this.fragment = heirStepFragment;
+    }
+
+    @Override // android.widget.RadioGroup.OnCheckedChangeListener
+    public final void onCheckedChanged(RadioGroup radioGroup, int i) {
+        int i2 = this.action;
+        HeirStepFragment heirStepFragment = this.fragment;
+        switch (i2) {
+            case 0:
+                FamilyCountFragment familyCountFragment = (FamilyCountFragment) heirStepFragment;
+                familyCountFragment.nextButton.setBackgroundResource(2131230988);
+                boolean z = true;
+                // hasSons is true only for this exact checked id. Any other id, including -1 when
+                // the group is cleared, sets it false.
+                if (i != 2131362245) {
+                    z = false;
+                }
+                familyCountFragment.stepModel.hasSons = z;
+                familyCountFragment.daughtersInput.clearFocus();
+                familyCountFragment.sonsInput.clearFocus();
+                // The total is recomputed after the flag changes so the shown count matches the
+                // new choice.
+                familyCountFragment.countText.setText(String.valueOf(familyCountFragment.getTotal()));
+                return;
+            case 1:
+                FamilyCountFragment familyCountFragment2 = (FamilyCountFragment) heirStepFragment;
+                familyCountFragment2.nextButton.setBackgroundResource(2131230988);
+                boolean z2 = true;
+                if (i != 2131362255) {
+                    z2 = false;
+                }
+                familyCountFragment2.stepModel.hasDaughters = z2;
+                familyCountFragment2.daughtersInput.clearFocus();
+                familyCountFragment2.sonsInput.clearFocus();
+                familyCountFragment2.countText.setText(String.valueOf(familyCountFragment2.getTotal()));
+                return;
+            default:
+                // The step advances only when at least one child is counted. With zero children
+                // the selection has no effect.
+                if (heirStepFragment.stepModel.getChildCount() > 0) {
+                    heirStepFragment.updateStep(4);
+                    heirStepFragment.nextButton.setBackgroundResource(2131230988);
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package app.family;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+import j$.util.Objects;
+
+/**
+ * Shared text watcher. Action 0 validates the input and refreshes the total. Any other action
+ * validates with a different message, then updates the header, the field visibility and the reset
+ * control.
+ */
+public final class ValidationWatcher implements TextWatcher {
+    public final int action;
+    public final FamilyCountFragment fragment;
+    public final TextInputEditText input;
+
+    public ValidationWatcher(FamilyCountFragment familyCountFragment, TextInputEditText textInputEditText, int i) {
+        this.action = i;
+        this.fragment = familyCountFragment;
+        this.input = textInputEditText;
+    }
+
+    // No-op text change hooks.
+    private final void ignoreBeforeChange(int i, int i2, int i3, CharSequence charSequence) {
+    }
+
+    private final void ignoreTextChange(int i, int i2, int i3, CharSequence charSequence) {
+    }
+
+    private final void ignoreBeforeEdit(int i, int i2, int i3, CharSequence charSequence) {
+    }
+
+    private final void ignoreTextEdit(int i, int i2, int i3, CharSequence charSequence) {
+    }
+
+    @Override // android.text.TextWatcher
+    public final void afterTextChanged(Editable editable) {
+        int i = this.action;
+        TextInputEditText textInputEditText = this.input;
+        FamilyCountFragment familyCountFragment = this.fragment;
+        switch (i) {
+            case 0:
+                Editable text = textInputEditText.getText();
+                Objects.requireNonNull(text);
+                // matches() needs the whole text to match, so only a text that is exactly "0" or
+                // "." is flagged. "05", "0." and an empty text all clear the error.
+                if (text.toString().matches("^[0.]")) {
+                    textInputEditText.setError(familyCountFragment.getString(2131951757));
+                } else {
+                    textInputEditText.setError(null);
+                }
+                // The total is refreshed on every edit, whether or not the input is valid.
+                familyCountFragment.countText.setText(String.valueOf(familyCountFragment.getTotal()));
+                return;
+            default:
+                Editable text2 = textInputEditText.getText();
+                Objects.requireNonNull(text2);
+                if (text2.toString().matches("^[0.]")) {
+                    textInputEditText.setError(familyCountFragment.getString(2131952057));
+                } else {
+                    textInputEditText.setError(null);
+                }
+                // Invalid counts put the header into its warning state and show the reset control.
+                // Otherwise resetLayout restores the normal layout.
+                if (familyCountFragment.hasInvalidCounts()) {
+                    TextView textView = familyCountFragment.headerView;
+                    if (textView != null) {
+                        textView.setText(2131951786);
+                    }
+                    View view = familyCountFragment.headerView;
+                    if (view != null) {
+                        view.setBackgroundColor(familyCountFragment.getResources().getColor(2131100423, null));
+                    }
+                    TextView textView2 = familyCountFragment.headerView;
+                    if (textView2 != null) {
+                        textView2.setTextColor(familyCountFragment.getResources().getColor(2131100442, null));
+                    }
+                    familyCountFragment.updateFieldVisibility(familyCountFragment.firstSonInput, familyCountFragment.sonsLayout);
+                    familyCountFragment.updateFieldVisibility(familyCountFragment.secondSonInput, familyCountFragment.daughtersLayout);
+                    familyCountFragment.updateFieldVisibility(familyCountFragment.secondDaughterInput, familyCountFragment.firstSonLayout);
+                    familyCountFragment.updateFieldVisibility(familyCountFragment.firstDaughterInput, familyCountFragment.firstDaughterLayout);
+                    // 0 is View.VISIBLE.
+                    familyCountFragment.resetView.setVisibility(0);
+                    return;
+                }
+                familyCountFragment.resetLayout();
+                return;
+        }
+    }
+
+    @Override // android.text.TextWatcher
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override // android.text.TextWatcher
+    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+}

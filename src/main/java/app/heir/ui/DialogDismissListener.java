@@ -1,0 +1,26 @@
+package app.heir.ui;
+
+import android.content.DialogInterface;
+
+import u0.M_2;
+
+/**
+ * Any button reports one item at dialogPosition to the owner. No data is changed.
+ */
+public final class DialogDismissListener implements DialogInterface.OnClickListener {
+
+    public final M_2 owner;
+
+    public final int dialogPosition;
+
+    public DialogDismissListener(M_2 owner, int position) {
+        super();
+        this.owner = owner;
+        this.dialogPosition = position;
+    }
+
+    @Override // android.content.DialogInterface$OnClickListener
+    public final void onClick(DialogInterface dialog, int which) {
+        this.owner.a.d(this.dialogPosition, 1);
+    }
+}

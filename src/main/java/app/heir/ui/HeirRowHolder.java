@@ -1,0 +1,38 @@
+package app.heir.ui;
+
+import android.view.View;
+import android.widget.TableRow;
+import android.widget.TextView;
+
+import u0.m0_2;
+
+public final class HeirRowHolder extends m0_2 {
+
+    public final TextView labelView, percentView, amountView;
+    /**
+     * itemView must be a TableRow holding all three TextViews.
+     */
+    public HeirRowHolder(View itemView) {
+        super(itemView);
+        // id tracks the lookup in progress, so the exception names the first missing view.
+        int id = 2131362421;
+        TextView labelView = (TextView) W1.b_2.k(itemView, 2131362421);
+        if (labelView != null) {
+            id = 2131362422;
+            TextView percentView = (TextView) W1.b_2.k(itemView, 2131362422);
+            if (percentView != null) {
+                id = 2131362423;
+                TextView amountView = (TextView) W1.b_2.k(itemView, 2131362423);
+                if (amountView != null) {
+                    TableRow row = (TableRow) itemView;
+                    this.amountView = amountView;
+                    this.percentView = percentView;
+                    this.labelView = labelView;
+                    return;
+                }
+            }
+        }
+        String resourceName = itemView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

@@ -1,0 +1,36 @@
+package app.heir.ui;
+
+import j$.util.Comparator$_CC;
+
+import java.util.Comparator;
+import java.util.List;
+
+/**
+ * NAME_ORDER sorts by RelationNameKey and COUNT_ORDER by getSortIndex, both ascending.
+ */
+public interface Relation {
+    Comparator NAME_ORDER = Comparator$_CC.comparing(new RelationNameKey());
+
+    J.a_2 NAME_KEY = new J.a_2(5);
+
+    Comparator COUNT_ORDER = Comparator$_CC.comparingInt(new RelationOrderKey());
+
+    J.a_2 COUNT_KEY = new J.a_2(6);
+
+    int getSortIndex();
+
+    int getTotal();
+
+    float getAverage();
+
+    void setName(String name);
+
+    String getNote();
+
+    List getMembers();
+
+    /**
+     * The pair count is text, and the adapter shows it unchanged.
+     */
+    String getPairCount();
+}

@@ -1,0 +1,167 @@
+package app.heir.ui;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AnimationUtils;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import u0.M_2;
+import u0.m0_2;
+
+/**
+ * Adapter with two layouts chosen by mode. Mode 0 binds heir rows from HeirRow items. Any other
+ * mode binds relation groups, and each group nests a mode 0 adapter for its members.
+ */
+public final class RelationGroupAdapter extends M_2 {
+    public final int mode;
+
+    public final List items;
+
+    public final Context context;
+
+    public RelationGroupAdapter(List list, Context context, int i) {
+        super();
+        this.mode = i;
+        this.items = list;
+        this.context = context;
+    }
+
+    @Override // u0.M_2
+    public final int a() {
+        // In any mode other than 0 the list must be an ArrayList, or the cast throws
+        // ClassCastException.
+        switch (this.mode) {
+            case 0:
+                return this.items.size();
+            default:
+                return ((ArrayList)this.items).size();
+        }
+    }
+
+    @Override // u0.M_2
+    public final void d(m0_2 holder, int position) {
+        switch (this.mode) {
+            case 0: {
+                HeirRowHolder heirRowHolder = (HeirRowHolder) holder;
+                HeirRow itemData = (HeirRow) this.items.get(position);
+                TextView amountView = heirRowHolder.amountView;
+                amountView.setText("");
+                amountView.setText(itemData.first);
+                TextView percentView = heirRowHolder.percentView;
+                String second = itemData.second;
+                percentView.setText(second);
+                View itemView = heirRowHolder.a;
+                Context itemViewContext = itemView.getContext();
+                // Night mode is on when the uiMode night bits equal 32.
+                boolean nightMode = (this.context.getResources().getConfiguration().uiMode & 48) == 32;
+                int purpleDark = nightMode ? 2131099682 : 2131099758;
+                int purple = nightMode ? 2131099758 : 2131100442;
+                // Rows alternate backgrounds by position parity. In night mode the odd-row colour
+                // is the one used for even rows in day mode.
+                if (position % 2 == 0) {
+                    itemView.setBackgroundColor(C.b_2.a(itemViewContext, purpleDark));
+                } else {
+                    itemView.setBackgroundColor(C.b_2.a(itemViewContext, purple));
+                }
+                TextView labelView = heirRowHolder.labelView;
+                if (nightMode && position % 2 != 0) {
+                    amountView.setTextColor(C.b_2.a(itemViewContext, 2131099682));
+                    percentView.setTextColor(C.b_2.a(itemViewContext, 2131099682));
+                    labelView.setTextColor(C.b_2.a(itemViewContext, 2131099682));
+                }
+                Context itemViewContext2 = itemView.getContext();
+                // The marker checks use contains, so any text holding the resource string is
+                // highlighted. They run after the night-mode colours, so they win over them.
+                if (itemData.first.contains(this.context.getString(2131951789))) {
+                    amountView.setTextColor(C.b_2.a(itemViewContext2, 2131099757));
+                }
+                if (second.contains(this.context.getString(2131952026))) {
+                    percentView.setTextColor(C.b_2.a(itemViewContext2, 2131099757));
+                }
+                String labelText = this.context.getString(2131951870);
+                String third = itemData.third;
+                if (third.contains(labelText)) {
+                    labelView.setTextColor(C.b_2.a(itemViewContext2, 2131099757));
+                }
+                // Visibility follows the text actually shown, so an empty second value hides the
+                // percent column.
+                if (percentView.getText().toString().isEmpty()) {
+                    percentView.setVisibility(8);
+                } else {
+                    percentView.setVisibility(0);
+                }
+                // Only the exact text "0.0" hides the label. Values such as "0" or "0.00" are
+                // still shown.
+                if (third.equals("0.0")) {
+                    labelView.setVisibility(8);
+                } else {
+                    labelView.setVisibility(0);
+                    labelView.setText(third);
+                }
+                // The animation restarts on every bind, including rebinds of a row already on
+                // screen.
+                itemView.startAnimation(AnimationUtils.loadAnimation(itemView.getContext(), 2130771981));
+                break;
+            }
+            default: {
+                GroupViewHolder groupViewHolder = (GroupViewHolder) holder;
+                Relation relation = (Relation) ((ArrayList) this.items).get(position);
+                List memberItems = relation.getMembers();
+                // Every bind of a group builds a new member adapter and a new one-column grid
+                // manager.
+                RelationGroupAdapter adapter = new RelationGroupAdapter(memberItems, this.context, 0);
+                GridLayoutManager layoutManager = new GridLayoutManager(1);
+                RecyclerView memberListView = groupViewHolder.membersView;
+                memberListView.setLayoutManager(layoutManager);
+                memberListView.setAdapter(adapter);
+                memberListView.setHasFixedSize(true);
+                float averageValue = relation.getAverage();
+                TextView averageView = groupViewHolder.averageView;
+                // An average of zero or less hides both the average label and the value.
+                if (averageValue > 0.0F) {
+                    averageView.setText(String.valueOf(relation.getAverage()));
+                } else {
+                    groupViewHolder.averageLabelView.setVisibility(8);
+                    averageView.setVisibility(8);
+                }
+                String note = relation.getNote();
+                TextView noteView = groupViewHolder.noteView;
+                // A null or empty note hides the note view.
+                if (note != null && !note.isEmpty()) {
+                    noteView.setText(note);
+                } else {
+                    noteView.setVisibility(8);
+                }
+                groupViewHolder.sizeView.setText(String.valueOf(relation.getPairCount()));
+                groupViewHolder.totalView.setText(String.valueOf(relation.getTotal()));
+                View itemView = groupViewHolder.a;
+                itemView.startAnimation(AnimationUtils.loadAnimation(itemView.getContext(), 2130771981));
+                break;
+            }
+        }
+    }
+
+    @Override // u0.M_2
+    public final m0_2 e(ViewGroup parent, int viewType) {
+        // The holder type follows mode, not viewType, so one adapter only ever creates one kind of
+        // holder.
+        switch (this.mode) {
+            case 0: {
+                View heirGridItemView = LayoutInflater.from(parent.getContext()).inflate(2131558429, parent, false);
+                return new HeirRowHolder(heirGridItemView);
+            }
+            default: {
+                View relationGroupItemView = LayoutInflater.from(parent.getContext()).inflate(2131558521, parent, false);
+                return new GroupViewHolder(relationGroupItemView);
+            }
+        }
+    }
+}

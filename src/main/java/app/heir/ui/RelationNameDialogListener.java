@@ -1,0 +1,39 @@
+package app.heir.ui;
+
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+import java.util.ArrayList;
+
+import u0.M_2;
+
+/**
+ * position must be a valid index into relations.
+ */
+public final class RelationNameDialogListener implements DialogInterface.OnClickListener {
+
+    public final EditText input;
+
+    public final ArrayList relations;
+
+    public final int position;
+
+    public final M_2 owner;
+
+    public RelationNameDialogListener(EditText input, ArrayList relations, int position, M_2 owner) {
+        super();
+        this.input = input;
+        this.relations = relations;
+        this.position = position;
+        this.owner = owner;
+    }
+
+    @Override // android.content.DialogInterface$OnClickListener
+    public final void onClick(DialogInterface dialog, int which) {
+        // Empty input keeps the old name. The row is reported to the owner in both cases.
+        if (!this.input.getText().toString().isEmpty()) {
+            ((Relation)this.relations.get(this.position)).setName(this.input.getText().toString());
+        }
+        this.owner.a.d(this.position, 1);
+    }
+}

@@ -1,0 +1,68 @@
+package app.heir.ui;
+
+import androidx.lifecycle.S_2;
+import androidx.lifecycle.z_2;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+
+public final class RelationViewModel extends S_2 {
+
+    public Integer selectedIndex = 1;
+
+    public final HashMap itemsByName = new HashMap<>();
+
+    public final z_2 relations = new z_2();
+
+    public final z_2 selection = new z_2();
+
+    public final z_2 status = new z_2();
+
+    public int minDegree = 1;
+
+    public int maxDegree = 3;
+
+    public boolean loading = false;
+
+    public boolean changed = false;
+
+    public int level = 0;
+
+    public RelationViewModel() {
+        // Fourteen items are keyed by name, so a repeated name would replace the earlier entry.
+        // Every count starts at 0.
+        List items = Arrays.asList(new RelationItem[]{new RelationItem("Sons"), new RelationItem("Daughter"), new RelationItem("Males"), new RelationItem("Females"), new RelationItem("Khal"), new RelationItem("Khaleh"), new RelationItem("KhalMother"), new RelationItem("KhalehMother"), new RelationItem("ammMother"), new RelationItem("ammehehMother"), new RelationItem("Grandfather", 0), new RelationItem("Grandmother", 0), new RelationItem("ParentalGrandfather", 0), new RelationItem("ParentalGrandmother", 0)});
+
+        for (Object item : items) {
+            this.itemsByName.put(((RelationItem)item).name, item);
+        }
+
+        // The published list is a copy in HashMap iteration order, not the order written above.
+        this.relations.e(new ArrayList<>(itemsByName.values()));
+    }
+
+    public final int getCountByName(String name) {
+        RelationItem item = (RelationItem)this.itemsByName.get(name);
+        // An unknown name gives 0 instead of throwing.
+        return item != null ? item.count : 0;
+    }
+
+    public final int getLevel() {
+        // Clamps level to 0..5 and stores the clamped value, so 7 becomes 5 and -2 becomes 0.
+        if (this.level < 0) {
+            this.level = 0;
+        }
+
+        if (this.level > 5) {
+            this.level = 5;
+        }
+
+        return this.level;
+    }
+
+    public final void setSelectedIndex(int index) {
+        this.selectedIndex = index;
+    }
+}
