@@ -67,7 +67,7 @@ import g.v_2;
 import h0.F_2;
 import h0.r_2;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Locale;
 

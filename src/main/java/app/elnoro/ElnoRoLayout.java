@@ -8,8 +8,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import numeric.Quantizer;
-import ratio.Ratios;
+import calc.Quantizer;
+import util.Ratios;
 import app.heir.ui.Relation;
 
 /**

@@ -26,7 +26,7 @@ import app.heirs.ui.HeirTextWatcher;
 import bindings.ChildBinding;
 import bindings.FirstBinding;
 import h0.M_2;
-import labels.Ratios;
+import util.Ratios;
 import strings.LabelText;
 
 import java.util.ArrayList;

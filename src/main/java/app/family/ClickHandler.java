@@ -3,7 +3,7 @@ package app.family;
 import android.view.View;
 import android.widget.TextView;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * One listener shared by several buttons. Action 0 goes back, 1 goes forward, and any other value

@@ -30,7 +30,7 @@ import listeners.ButtonClickListener;
 
 import welsaNor.HeirApplication;
 
-import strings.StringBuilders;
+import strings.LabelText;
 
 import views.FamilyRadioBinding;
 
@@ -169,7 +169,7 @@ public class FamilyCountFragment extends HeirStepFragment {
                 // A row label gets a number only when there is more than one row of that kind; a
                 // single son or daughter keeps the plain label.
                 if (this.getSonCount() > 1) {
-                    label = NumberFormatter.appendNumber(i, 1, StringBuilders.of(label));
+                    label = NumberFormatter.appendNumber(i, 1, LabelText.normalize(label));
                 }
 
                 // Son rows always show secondCount, even when it is 0. Daughter, loading, changed
@@ -182,7 +182,7 @@ public class FamilyCountFragment extends HeirStepFragment {
             for (i = 0; i < this.getDaughterCount(); ++i) {
                 label = this.m(2131952041);
                 if (this.getDaughterCount() > 1) {
-                    label = NumberFormatter.appendNumber(i, 1, StringBuilders.of(label));
+                    label = NumberFormatter.appendNumber(i, 1, LabelText.normalize(label));
                 }
 
                 StringBuilder stringBuilder = new StringBuilder();
@@ -237,7 +237,7 @@ public class FamilyCountFragment extends HeirStepFragment {
             for (i = 0; i < this.stepModel.getLevel(); ++i) {
                 label = this.m(2131952049);
                 if (this.stepModel.getLevel() > 1) {
-                    label = NumberFormatter.appendNumber(i, 1, StringBuilders.of(label));
+                    label = NumberFormatter.appendNumber(i, 1, LabelText.normalize(label));
                 }
 
                 StringBuilder stringBuilder = new StringBuilder();
@@ -283,7 +283,7 @@ public class FamilyCountFragment extends HeirStepFragment {
                 for (int k = 0; k < this.stepModel.getLevel(); ++k) {
                     label = this.m(2131952049);
                     if (this.stepModel.getLevel() > 1) {
-                        label = NumberFormatter.appendNumber(k, 1, StringBuilders.of(label));
+                        label = NumberFormatter.appendNumber(k, 1, LabelText.normalize(label));
                     }
                     StringBuilder stringBuilder = new StringBuilder();
 
@@ -299,7 +299,7 @@ public class FamilyCountFragment extends HeirStepFragment {
                     }
                 }
 
-                label = StringBuilders.of(this.m(2131951920)).append(this.m(2131952032)).toString();
+                label = LabelText.normalize(this.m(2131951920)).append(this.m(2131952032)).toString();
                 summary.add(new ValueTriple(label, "", "0.0"));
                 label = this.m(2131952035);
                 summary.add(new ValueTriple(label, "", "0.0"));
@@ -324,7 +324,7 @@ public class FamilyCountFragment extends HeirStepFragment {
                 for (int k = 0; k < this.stepModel.getLevel(); ++k) {
                     label = this.m(2131952049);
                     if (this.stepModel.getLevel() > 1) {
-                        label = NumberFormatter.appendNumber(k, 1, StringBuilders.of(label));
+                        label = NumberFormatter.appendNumber(k, 1, LabelText.normalize(label));
                     }
 
                     repText = String.valueOf(spec.stepG);

@@ -12,7 +12,7 @@ import calc.Quantizer;
 
 import app.heir.ui.Relation;
 
-import numbers.Ratios;
+import util.Ratios;
 
 /**
  * Computes the total and each group's share once, in the constructor. It then derives the rounded

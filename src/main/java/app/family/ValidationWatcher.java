@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Shared text watcher. Action 0 validates the input and refreshes the total. Any other action

@@ -26,7 +26,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import h0.F_2;
 import h0.L_2;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.HashMap;

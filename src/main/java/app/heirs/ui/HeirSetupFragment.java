@@ -26,7 +26,7 @@ import app.heir.ui.HeirStepFragment;
 import app.heir.ui.RelationItem;
 import app.heir.ui.ValueTriple;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 
@@ -388,7 +388,7 @@ public class HeirSetupFragment extends HeirStepFragment {
         for (int l = 0; l < readHeirCount(sonsInput, "Sons"); l++) {
             relation = m(2131951781);
             if (readHeirCount(sonsInput, "Sons") > 1)
-                relation = NumberFormatter.appendNumber(l, 1, strings.TextUtils.builder(relation));
+                relation = NumberFormatter.appendNumber(l, 1, strings.LabelText.normalize(relation));
             table_items
                     .add(new ValueTriple(relation, (param.sons > 0) ? String.valueOf(param.sonShare) : "",
                         String.valueOf(param.sonAmount)));
@@ -401,7 +401,7 @@ public class HeirSetupFragment extends HeirStepFragment {
         for (int l = 0; l < countDaughters(); l++) {
             relation = m(2131951783);
             if (countDaughters() > 1)
-                relation = NumberFormatter.appendNumber(l, 1, strings.TextUtils.builder(relation));
+                relation = NumberFormatter.appendNumber(l, 1, strings.LabelText.normalize(relation));
             table_items
                     .add(new ValueTriple(relation, param.daughters + (param.extraDaughter ? 1 : 0)
                         > 0 ? param.daughterShare + "" : "", String.valueOf(param.daughterAmount)));
@@ -418,7 +418,7 @@ public class HeirSetupFragment extends HeirStepFragment {
             for (int l = 0; l < countMales(); l++) {
                 relation = m(2131951915);
                 if (countMales() > 1)
-                    relation = NumberFormatter.appendNumber(l, 1, strings.TextUtils.builder(relation));
+                    relation = NumberFormatter.appendNumber(l, 1, strings.LabelText.normalize(relation));
                 ValueTriple item = new ValueTriple(relation,
                         String.valueOf(param.maleShare),
                         String.valueOf(param.maleAmount));
@@ -431,7 +431,7 @@ public class HeirSetupFragment extends HeirStepFragment {
         for (int l = 0; l < countFemales(); l++) {
             relation = util.Ratios.join(m(2131951916), " ");
             if (countFemales() > 1)
-                relation = NumberFormatter.appendNumber(l, 1, strings.TextUtils.builder(relation));
+                relation = NumberFormatter.appendNumber(l, 1, strings.LabelText.normalize(relation));
             ValueTriple item = new ValueTriple(relation,
                     String.valueOf(param.femaleShare),
                     String.valueOf(param.femaleAmount));
@@ -441,28 +441,28 @@ public class HeirSetupFragment extends HeirStepFragment {
         for (int l = 0; l < countKhal(); l++) {
             relation = util.Ratios.join(m(2131951919), " ");
             if (countKhal() > 1)
-                relation = NumberFormatter.appendNumber(l, 1, strings.TextUtils.builder(relation));
+                relation = NumberFormatter.appendNumber(l, 1, strings.LabelText.normalize(relation));
             table_items.add(
                     new ValueTriple(relation, String.valueOf(param.khalBrotherShare), String.valueOf(param.khalBrotherAmount)));
         }
         for (int l = 0; l < countBrothers(); l++) {
             relation = util.Ratios.join(m(2131951742), " ");
             if (countBrothers() > 1)
-                relation = NumberFormatter.appendNumber(l, 1, strings.TextUtils.builder(relation));
+                relation = NumberFormatter.appendNumber(l, 1, strings.LabelText.normalize(relation));
             table_items.add(
                     new ValueTriple(relation, String.valueOf(param.khalBrotherShare), String.valueOf(param.khalBrotherAmount)));
         }
         for (int l = 0; l < countSisters(); l++) {
             relation = util.Ratios.join(m(2131952037), " ");
             if (countSisters() > 1)
-                relation = NumberFormatter.appendNumber(l, 1, strings.TextUtils.builder(relation));
+                relation = NumberFormatter.appendNumber(l, 1, strings.LabelText.normalize(relation));
             table_items.add(
                     new ValueTriple(relation, String.valueOf(param.sisterNephewShare), String.valueOf(param.sisterNephewAmount)));
         }
         for (int l = 0; l < countNephews(); l++) {
             relation = util.Ratios.join(m(2131951743), " ");
             if (countNephews() > 1)
-                relation = NumberFormatter.appendNumber(l, 1, strings.TextUtils.builder(relation));
+                relation = NumberFormatter.appendNumber(l, 1, strings.LabelText.normalize(relation));
             table_items.add(
                     new ValueTriple(relation, String.valueOf(param.sisterNephewShare), String.valueOf(param.sisterNephewAmount)));
         }
@@ -482,7 +482,7 @@ public class HeirSetupFragment extends HeirStepFragment {
             relation = util.Ratios.join(m(2131952054), " ");
             if (stepModel.getLevel() > 1)
                 relation = NumberFormatter.appendNumber(l, 1,
-                        strings.TextUtils.builder(relation));
+                        strings.LabelText.normalize(relation));
             table_items.add(
                     new ValueTriple(relation, String.valueOf(param.emptyShare), String.valueOf(param.emptyAmount)));
         }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import app.elnoro.InheritanceFragment;
 import app.heir.ui.HeirStepFragment;
