@@ -1,17 +1,8 @@
 package welsaNor;
 
-import F0.k_2;
-
 import F1.t_2;
 
 import H2.c_2;
-
-import K.b_2;
-
-import L1.j_2;
-
-import O1.e_2;
-import O1.f_2;
 
 import a.a_2;
 
@@ -22,63 +13,52 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
 import android.content.res.Configuration;
-import android.content.res.Resources;
-import android.content.res.TypedArray;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.ViewParent;
-import android.view.accessibility.AccessibilityManager;
-import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 
-import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.os.LocaleListCompat;
+import androidx.core.splashscreen.SplashScreen;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.lifecycle.W_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import com.google.android.gms.internal.measurement.j0_2;
-import com.google.android.gms.internal.measurement.q0_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
-import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import g.A_2;
-import g.G_2;
-import g.L_2;
-import g.g_2;
-import g.h;
 import g.i_2;
-import g.l_2;
-import g.m_2;
-import g.o_2;
-import g.v_2;
-
-import h0.F_2;
-import h0.r_2;
-
-import java.util.Objects;
 
 import java.util.Locale;
 
-import m.w_2;
+import org.example.merath.R;
 
+import app.elnoro.InheritanceFragment;
 import app.family.FamilyCountFragment;
 import app.heir.ui.ActivityHolder;
 import app.heir.ui.DialogClickListener;
 import app.heir.ui.RelationViewModel;
+import app.heir.ui.TextSizeFragment;
 import app.heir.ui.UpdateClickListener;
 import app.heir.ui.UpdateResultListener;
+import app.heirs.ui.HeirSetupFragment;
 
 public class MainActivity extends i_2 implements t_2 {
     public static final int DEFAULT_VALUE;
@@ -87,7 +67,7 @@ public class MainActivity extends i_2 implements t_2 {
     public DrawerLayout drawer;
     public SharedPreferences prefs;
     public SharedPreferences.Editor prefsEditor;
-    public e_2 dependencies;
+    public AppUpdateManager dependencies;
     public RelationViewModel viewModel;
     public F0.t_2 binding;
     /**
@@ -96,35 +76,15 @@ public class MainActivity extends i_2 implements t_2 {
      */
     public int languageIndex = -1;
 
-    public MainActivity() {
-        ((w_2) r.c).f("androidx:appcompat", new g_2(this));
-        i(new h(this));
-    }
-
     static {
         DEFAULT_VALUE = 0;
     }
 
     /**
-     * On API 33 and above the call does nothing when o_2.c() returns null. Below 33 the stored
-     * value is replaced only when it differs, and under o_2.u's lock.
+     * Sets the application's locales to the one language tag; AppCompat recreates the activities.
      */
     public static void setAppLocale(String localeTag) {
-        I.h appLocale = I.h.b(localeTag);
-        g.n_2 localeManager = o_2.n;
-        Objects.requireNonNull(appLocale);
-        if (Build.VERSION.SDK_INT >= 33) {
-            Object current = o_2.c();
-            if (current != null) {
-                m_2.b(current, l_2.a(appLocale.a.b()));
-            }
-        } else if (!appLocale.equals(o_2.p)) {
-            Object lock = o_2.u;
-            synchronized (lock) {
-                o_2.p = appLocale;
-                o_2.a();
-            }
-        }
+        AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags(localeTag));
     }
 
     @Override
@@ -141,15 +101,8 @@ public class MainActivity extends i_2 implements t_2 {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (Build.VERSION.SDK_INT >= 31) {
-            b_2 splashScreen = new b_2(this);
-            splashScreen.y();
-        } else {
-            c_2 splash = new c_2(7, this);
-            splash.y();
-        }
+        SplashScreen.installSplashScreen(this);
         this.setTitle(2131951683);
-        o_2.b();
         LayoutInflater inflater = this.getLayoutInflater();
         View mainView = inflater.inflate(2131558428, null, false);
         // Holds the id currently being looked up. If any lookup returns null, control falls
@@ -172,7 +125,7 @@ public class MainActivity extends i_2 implements t_2 {
                         MaterialToolbar topToolbar = (MaterialToolbar) W1.b_2.k(topBar, 2131362399);
                         if (topToolbar != null) {
                             ConstraintLayout topBar3 = (ConstraintLayout) topBar;
-                            e2.b_2 menuButton = new e2.b_2(topBar2, topToolbar, 24, false);
+                            e2.b_2 menuButton = new e2.b_2(topBar2, topToolbar);
                             entryId_ = 2131362103;
                             FrameLayout nav = (FrameLayout) W1.b_2.k(mainView, 2131362103);
                             if (nav != null) {
@@ -194,14 +147,10 @@ public class MainActivity extends i_2 implements t_2 {
                                     bundle.putString("item_id", "id");
                                     bundle.putString("item_name", "name");
                                     bundle.putString("content_type", "image");
-
-                                    j0_2 logger = fa.a;
-                                    logger.getClass();
-                                    q0_2 event = new q0_2(logger, null, "select_content", bundle, false);
-                                    logger.b(event);
+                                    fa.logEvent("select_content", bundle);
 
                                     // lazily creates the shared update component
-                                    f_2 component;
+                                    AppUpdateManager component;
                                     // The component is created at most once per process. It
                                     // prefers the application context and falls back to this
                                     // activity only when that context is null.
@@ -209,56 +158,27 @@ public class MainActivity extends i_2 implements t_2 {
                                         if (O1.b_2.a == null) {
                                             Context applicationContext = getApplicationContext();
                                             Context context = applicationContext == null ? this : applicationContext;
-                                            k_2 contextHolder = new k_2(context, false);
-                                            O1.b_2.a = new f_2(contextHolder);
+                                            O1.b_2.a = AppUpdateManagerFactory.create(context);
                                         }
                                         component = O1.b_2.a;
                                     }
                                     // Must be assigned before onResume, which uses dependencies
                                     // without a null check.
-                                    this.dependencies = (e_2) component.n.a();
+                                    this.dependencies = component;
                                     // detachObserver skips its work until both this and
                                     // dependencies are set.
                                     this.dataObserver = new ActivityHolder(this);
-                                    l1.n_2 update_resut = this.dependencies.a();
+                                    Task<AppUpdateInfo> update_resut = this.dependencies.getAppUpdateInfo();
                                     UpdateResultListener updateListener = new UpdateResultListener(this, 2);
-                                    update_resut.b(l1.i_2.a, updateListener);
+                                    update_resut.addOnSuccessListener(TaskExecutors.MAIN_THREAD, updateListener);
 
-                                    this.viewModel = (RelationViewModel) new c_2((W_2) this).v(RelationViewModel.class);
+                                    this.viewModel = (RelationViewModel) new c_2(this).v(RelationViewModel.class);
 
                                     ((BottomNavigationView) binding.p).setOnItemSelectedListener(new UpdateResultListener(this, 0));
                                     this.drawer = (DrawerLayout) binding.o;
                                     navigationView = (NavigationView) binding.s;
                                     MaterialToolbar toolbar = (MaterialToolbar) ((e2.b_2) binding.r).p_3;
-                                    A_2 activity = (A_2) k();
-                                    Object w = activity.w;
-                                    // The toolbar is installed as the action bar only when the
-                                    // host is an Activity. The old bar is cleared before the new
-                                    // one takes its place.
-                                    if (w instanceof Activity) {
-                                        activity.G();
-                                        b1.h ab_bar = activity.B_3;
-                                        if (ab_bar instanceof L_2) {
-                                            throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
-                                        }
-
-                                        activity .C = null;
-                                        if (ab_bar != null) {
-                                            ab_bar.x();
-                                        }
-
-                                        activity .B_3 = null;
-                                        w = activity.w;
-                                        // The new bar takes the activity title when available,
-                                        // otherwise activity.D.
-                                        CharSequence title = w instanceof Activity ? ((Activity) w).getTitle() : activity .D;
-                                        v_2 window = activity .z;
-                                        G_2 g2 = new G_2(toolbar, title, window);
-                                        activity .B_3 = g2;
-                                        activity .z.o = g2.e;
-                                        toolbar.setBackInvokedCallbackEnabled(true);
-                                        activity .e();
-                                    }
+                                    setSupportActionBar(toolbar);
 
                                     // Index 5 is the sixth menu item, so the drawer menu needs at
                                     // least six entries.
@@ -266,58 +186,16 @@ public class MainActivity extends i_2 implements t_2 {
                                     // The stored preference wins. The static flag is used only
                                     // when the key has never been written.
                                     boolean userMultiHeir = prefs.getBoolean("multiHeir", HeirApplication.multiHeir);
-                                    if (userMultiHeir) {
-                                        prefs_.setTitle(this.getString(2131951755));
-                                        prefs_.setIcon(a_2.j(this, 2131230885));
-                                    } else {
-                                        prefs_.setTitle(this.getString(2131951763));
-                                        prefs_.setIcon(a_2.j(this, 2131230886));
-                                    }
+                                    showMultiHeirState(prefs_, userMultiHeir);
 
                                     // Raises the navigation view above its siblings so it draws
                                     // and receives touches on top.
                                     navigationView.bringToFront();
-                                    g.a_2 toggle = new g.a_2(this, this.drawer, (Toolbar) toolbar);
-                                    this.drawer.a(toggle);
-                                    DrawerLayout drawer_ = toggle.b;
-                                    View drawerView = drawer_.f(8388611);
-                                    boolean isOpen;
-                                    if (drawerView != null) {
-                                        isOpen = DrawerLayout.o(drawerView);
-                                    } else {
-                                        isOpen = false;
-                                    }
-
-                                    // The toggle is drawn fully open (1.0) or closed (0.0) to
-                                    // match the drawer state, for example after recreation with
-                                    // the drawer left open.
-                                    if (isOpen) toggle.d(1.0F);
-                                    else toggle.d(0.0F);
-
-                                    View drawerView_;
-                                    drawerView_ = drawer_.f(8388611);
-                                    boolean isOpen_;
-                                    if (drawerView_ != null) {
-                                        isOpen_ = DrawerLayout.o(drawerView_);
-                                    } else {
-                                        isOpen_ = false;
-                                    }
-
-                                    int drawerIndicatorResId ;
-                                    // The indicator resource is chosen from the same open or
-                                    // closed state as the drawing above.
-                                    if (isOpen_) drawerIndicatorResId = toggle.e;
-                                    else drawerIndicatorResId = toggle.d;
-
-                                    boolean drawerIndicatorEnabled = toggle.f;
-                                    e2.b_2 toggleDelegate = toggle.a;
-                                    if (!drawerIndicatorEnabled) {
-                                        toggleDelegate.getClass();
-                                    }
-
-                                    i.g_2 drawerArrowDrawable = toggle.c;
-                                    ((Toolbar) toggleDelegate.o).setNavigationIcon(drawerArrowDrawable);
-                                    toggleDelegate.K(drawerIndicatorResId);
+                                    ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, this.drawer, toolbar, R.string.open_drawer, R.string.close_drawer);
+                                    this.drawer.addDrawerListener(toggle);
+                                    // The indicator is drawn open or closed to match the drawer
+                                    // state, for example after recreation with the drawer left open.
+                                    toggle.syncState();
                                     navigationView.setNavigationItemSelectedListener(this);
                                     navigationView.setCheckedItem(2131362171);
                                     // After recreation the fragment manager restores the previous
@@ -395,9 +273,9 @@ public class MainActivity extends i_2 implements t_2 {
 
         // Runs on every return to the foreground, so each resume adds a new listener to the
         // result.
-        l1.n_2 update_resut = this.dependencies.a();
+        Task<AppUpdateInfo> update_resut = this.dependencies.getAppUpdateInfo();
         UpdateResultListener webSource_callback = new UpdateResultListener(this, 1);
-        update_resut.b(l1.i_2.a, webSource_callback);
+        update_resut.addOnSuccessListener(TaskExecutors.MAIN_THREAD, webSource_callback);
     }
 
     /**
@@ -406,132 +284,13 @@ public class MainActivity extends i_2 implements t_2 {
      * inside the content frame gives the content frame.
      */
     public final void showSnackbar() {
-        Object parent = drawer;
         String message = this.getString(2131951681);
-        int[] attrs = L1.k_2.C;
-        ViewGroup ancestor = null;
-        do {
-            if (parent instanceof CoordinatorLayout) {
-                ancestor = (CoordinatorLayout) parent;
-                break;
-            } else if (parent instanceof FrameLayout) {
-                if (((View) parent).getId() == android.R.id.content) {
-                    ancestor = (ViewGroup) parent;
-                    break;
-                } else {
-                    ancestor = (FrameLayout) parent;
-                }
-            }
-            if (parent != null) {
-                ViewParent parent_ = ((View) parent).getParent();
-                if (parent_ instanceof View) {
-                    parent = (View) parent_;
-                } else {
-                    parent = null;
-                }
-            }
-        } while (parent != null);
-        if (ancestor == null) {
-            throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
-        }
-
-        Context context = ancestor.getContext();
-        LayoutInflater inflater = LayoutInflater.from(context);
-        TypedArray styledAttributes = context.obtainStyledAttributes(L1.k_2.C);
-        int backgroundColor = styledAttributes.getResourceId(0, -1);
-        int maxWidthDesignedForPhones = styledAttributes.getResourceId(1, -1);
-        styledAttributes.recycle();
-        View container;
-        // The first layout is used only when both styled attributes resolve. If either is missing
-        // (-1), the second layout is used.
-        if (backgroundColor != -1 && maxWidthDesignedForPhones != -1) {
-            container = inflater.inflate(2131558501, ancestor, false);
-        } else {
-            container = inflater.inflate(2131558434, ancestor, false);
-        }
-
-        SnackbarContentLayout adaptive = (SnackbarContentLayout) container;
-        L1.k_2 snackbar = new L1.k_2(context, ancestor, adaptive, adaptive);
-        ((SnackbarContentLayout) snackbar.i.getChildAt(0)).getMessageView().setText(message);
-        // With k at -2 the timeout adjustment below is skipped, and -2 is passed on unchanged.
-        snackbar.k = -2;
-
+        // Indefinite: the snackbar stays until its action is pressed.
+        Snackbar snackbar = Snackbar.make(drawer, message, Snackbar.LENGTH_INDEFINITE);
         UpdateClickListener dismiss = new UpdateClickListener(this, 1);
-        CharSequence text = context.getText(2131952019);
-        Button actionView = ((SnackbarContentLayout) snackbar.i.getChildAt(0)).getActionView();
-        // Empty action text hides the button and leaves B false, which also keeps flag 4 out of
-        // the timeout flags.
-        boolean isEmpty = TextUtils.isEmpty(text);
-        if (isEmpty) {
-            actionView.setVisibility(8);
-            actionView.setOnClickListener(null);
-            snackbar.B = false;
-        } else {
-            snackbar.B = true;
-            actionView.setVisibility(0);
-            actionView.setText(text);
-            actionView.setOnClickListener(new j_2(snackbar, dismiss));
-        }
-
-        Resources resources = this.getResources();
-        int backgroundColor_ = resources.getColor(2131100442, null);
-        ((SnackbarContentLayout) snackbar.i.getChildAt(0)).getActionView().setTextColor(backgroundColor_);
-        I0.a_2 manager = I0.a_2.n();
-        int duration = snackbar.k;
-        int translatedDuration_ = -2;
-        if (duration != -2) {
-            int sdk = Build.VERSION.SDK_INT;
-            AccessibilityManager accessibility = snackbar.A;
-            // On API 29 and above the duration goes through the accessibility recommended timeout.
-            // Flags 1 and 2 (icons, text) are always set, and 4 (controls) is added when there is
-            // an action.
-            if (sdk >= 29) {
-                int interactive = 3;
-                int flags = interactive | (snackbar.B ? 4 : 0);
-                int translatedDuration = accessibility.getRecommendedTimeoutMillis(duration, flags);
-                translatedDuration_ = translatedDuration;
-            } else {
-                // Below API 29, an action together with touch exploration keeps the value at -2.
-                if (snackbar.B && accessibility.isTouchExplorationEnabled()) {
-                    translatedDuration_ = -2;
-                } else {
-                    translatedDuration_ = duration;
-                }
-            }
-        }
-        L1.f_2 callback = snackbar.t;
-
-        Object lock_ = manager.n;
-        // p and q are read and replaced only while holding manager.n, so concurrent calls see a
-        // consistent pair.
-        synchronized (lock_) {
-            if (manager.o(callback)) {
-                L1.m_2 temp = (L1.m_2) manager.p;
-                temp.b = translatedDuration_;
-
-                ((Handler) manager.o).removeCallbacksAndMessages(temp);
-                manager.x((L1.m_2) manager.p);
-            } else {
-                boolean current = false;
-                L1.m_2 holderTemp = (L1.m_2) manager.q;
-                // The held callback is compared by identity with this snackbar's callback.
-                if (holderTemp != null && holderTemp.a.get() == callback) {
-                    current = true;
-                }
-
-                if (current) {
-                    ((L1.m_2) manager.q).b = translatedDuration_;
-                } else {
-                    manager.q = new L1.m_2(translatedDuration_, callback);
-                }
-
-                L1.m_2 temp = (L1.m_2) manager.p;
-                if (temp == null || !manager.d(temp, 4)) {
-                    manager.p = null;
-                    manager.z();
-                }
-            }
-        }
+        snackbar.setAction(this.getText(2131952019), dismiss);
+        snackbar.setActionTextColor(this.getResources().getColor(2131100442, null));
+        snackbar.show();
 
         // The observer is detached once the snackbar has been handed to the manager.
         this.detachObserver();
@@ -539,26 +298,23 @@ public class MainActivity extends i_2 implements t_2 {
 
     /**
      * When a fragment of the same class already fills the container, no operation is added and the
-     * transaction commits empty. Op 1 is used for an empty container and op 2 for a different
-     * class.
+     * transaction commits empty. An empty container gets an add, a different class a replace.
      */
     public final void replaceFragment(h0.p_2 fragment) {
-        r_2 holder = (r_2) F.o;
-
         int containerId = ((FrameLayout) binding.q).getId();
-        F_2 fm = holder.q;
-        h0.p_2 activeFragment = fm.z(containerId);
-        h0.a_2 transaction = new h0.a_2(fm);
-        transaction.p = true;
+        FragmentManager fm = getSupportFragmentManager();
+        androidx.fragment.app.Fragment activeFragment = fm.findFragmentById(containerId);
+        FragmentTransaction transaction = fm.beginTransaction();
+        transaction.setReorderingAllowed(true);
 
         if (activeFragment == null) {
             // 2131362041 is the frame id looked up in onCreate, the same view as binding.q.
-            transaction.e(2131362041, fragment, null, 1);
+            transaction.add(2131362041, fragment, null);
         } else if (activeFragment.getClass() != fragment.getClass()) {
-            transaction.e(2131362041, fragment, null, 2);
+            transaction.replace(2131362041, fragment, null);
         }
 
-        transaction.d(false);
+        transaction.commit();
     }
 
     public final void showMessageDialog(String message) {
@@ -599,13 +355,62 @@ public class MainActivity extends i_2 implements t_2 {
      */
     public final void detachObserver() {
         ActivityHolder observer = this.dataObserver;
-        e_2 dependencies = this.dependencies;
+        AppUpdateManager dependencies = this.dependencies;
         if (dependencies != null) {
             if (observer != null) {
                 synchronized (dependencies) {
-                    dependencies.b.b(observer);
+                    dependencies.unregisterListener(observer);
                 }
             }
         }
+    }
+
+    /**
+     * Drawer items: the three calculators and the text size screen replace the frame, language
+     * opens the language dialog, and the multi-heir item switches that mode and stores it.
+     */
+    @Override
+    public final boolean onNavigationItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        if (id == 2131362171) {
+            replaceFragment(new FamilyCountFragment());
+        } else if (id == R.id.nav_heir_setup) {
+            replaceFragment(new HeirSetupFragment());
+        } else if (id == R.id.nav_inheritance) {
+            replaceFragment(new InheritanceFragment());
+        } else if (id == R.id.nav_text_size) {
+            replaceFragment(new TextSizeFragment());
+        } else if (id == R.id.nav_language) {
+            showLanguageDialog();
+        } else if (item == binding.s.getMenu().getItem(5)) {
+            HeirApplication.multiHeir = !HeirApplication.multiHeir;
+            prefsEditor.putBoolean("multiHeir", HeirApplication.multiHeir);
+            prefsEditor.commit();
+            showMultiHeirState(item, HeirApplication.multiHeir);
+        }
+        drawer.closeDrawer(GravityCompat.START);
+        return true;
+    }
+
+    /**
+     * The multi-heir item's title and icon tell whether the mode is on.
+     */
+    public final void showMultiHeirState(MenuItem item, boolean multiHeir) {
+        if (multiHeir) {
+            item.setTitle(this.getString(2131951755));
+            item.setIcon(a_2.j(this, 2131230885));
+        } else {
+            item.setTitle(this.getString(2131951763));
+            item.setIcon(a_2.j(this, 2131230886));
+        }
+    }
+
+    /**
+     * The theme button switches the app between night and day; onCreate tints the button for the
+     * mode it starts in.
+     */
+    public final void onActionClick() {
+        boolean night = (this.getResources().getConfiguration().uiMode & 0x30) == 0x20;
+        AppCompatDelegate.setDefaultNightMode(night ? AppCompatDelegate.MODE_NIGHT_NO : AppCompatDelegate.MODE_NIGHT_YES);
     }
 }

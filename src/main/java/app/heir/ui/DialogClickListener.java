@@ -51,15 +51,15 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                             mainActivity.getClass();
                         } else {
                             mainActivity.getClass();
-                            MainActivity.setLanguage("en");
+                            MainActivity.setAppLocale("en");
                         }
                     } else {
                         mainActivity.getClass();
-                        MainActivity.setLanguage("fa");
+                        MainActivity.setAppLocale("fa");
                     }
                 } else {
                     mainActivity.getClass();
-                    MainActivity.setLanguage("ar");
+                    MainActivity.setAppLocale("ar");
                 }
                 dialogInterface.dismiss();
                 return;

@@ -1,14 +1,23 @@
 package app.heir.ui;
 
 import android.content.IntentSender;
+import android.view.MenuItem;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+
+import app.elnoro.InheritanceFragment;
+import app.family.FamilyCountFragment;
+import app.heirs.ui.HeirSetupFragment;
 import welsaNor.MainActivity;
 
 /**
  * Handles an update-info result. Kind 1 checks a ready update and a resumable flow. Any other kind
- * starts a new flow.
+ * starts a new flow. Kind 0 is the bottom bar's item listener.
  */
-public final class UpdateResultListener implements F1.o_2, l1.e_2 {
+public final class UpdateResultListener implements F1.o_2, OnSuccessListener<AppUpdateInfo> {
 
     public final int kind;
 
@@ -19,52 +28,68 @@ public final class UpdateResultListener implements F1.o_2, l1.e_2 {
         this.activity = activity;
     }
 
-    @Override // l1.e_2
-    public void l(Object result) {
+    /**
+     * Bottom bar items open the three calculators.
+     */
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        if (id == R.id.bottom_heir_setup) {
+            this.activity.replaceFragment(new HeirSetupFragment());
+        } else if (id == R.id.bottom_inheritance) {
+            this.activity.replaceFragment(new InheritanceFragment());
+        } else {
+            this.activity.replaceFragment(new FamilyCountFragment());
+        }
+        return true;
+    }
+
+    @Override
+    public void onSuccess(AppUpdateInfo result) {
         switch (this.kind) {
             case 1: {
-                O1.a_2 info = (O1.a_2)result;
+                AppUpdateInfo info = result;
                 MainActivity activity = this.activity;
                 // The two checks are independent, so one result can trigger both.
-                if (info.b == 11) {
-                    activity.onUpdateReady();
+                if (info.installStatus() == 11) {
+                    activity.showSnackbar();
                 }
-                if (info.a == 3) {
+                if (info.updateAvailability() == 3) {
                     try {
-                        O1.e_2.b(info, activity, O1.m_2.a(1));
+                        activity.dependencies.startUpdateFlowForResult(info, activity, AppUpdateOptions.defaultOptions(1), 1387);
                     } catch (IntentSender.SendIntentException sie) {
-                        activity.showMessage(sie.getMessage());
+                        activity.showMessageDialog(sie.getMessage());
                     }
                 }
                 return;
             }
             default: {
                 MainActivity activity = this.activity;
-                O1.a_2 info = (O1.a_2)result;
-                // Acts only when info.a is 2. Option 0 is tried first, and option 1 is used only
-                // when option 0 returns null.
-                if (info.a == 2) {
-                    if (info.a(O1.m_2.a(0)) != null) {
-                        O1.e_2 manager = activity.updateManager;
-                        ActivityHolder listener = activity.updateListener;
+                AppUpdateInfo info = result;
+                // Acts only when an update is available (2). Option 0 (flexible) is tried first, and
+                // option 1 (immediate) is used only when option 0 is not allowed.
+                if (info.updateAvailability() == 2) {
+                    if (info.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(0))) {
+                        AppUpdateManager manager = activity.dependencies;
+                        ActivityHolder listener = activity.dataObserver;
                         // The activity's listener is registered under the manager's lock before
                         // the option 0 flow starts.
                         synchronized (manager) {
-                            manager.b.a(listener);
+                            manager.registerListener(listener);
                         }
                         try {
-                            O1.e_2.b(info, activity, O1.m_2.a(0));
+                            activity.dependencies.startUpdateFlowForResult(info, activity, AppUpdateOptions.defaultOptions(0), 1387);
                         } catch (IntentSender.SendIntentException sie) {
-                            // An option 0 failure shows a fixed message and calls onUpdateFailed.
+                            // An option 0 failure shows a fixed message and detaches the observer.
                             // Option 1 failures only show the exception text.
-                            activity.showMessage(activity.getString(2131951769));
-                            activity.onUpdateFailed();
+                            activity.showMessageDialog(activity.getString(2131951769));
+                            activity.detachObserver();
                         }
-                    } else if (info.a(O1.m_2.a(1)) != null) {
+                    } else if (info.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(1))) {
                         try {
-                            O1.e_2.b(info, activity, O1.m_2.a(1));
+                            activity.dependencies.startUpdateFlowForResult(info, activity, AppUpdateOptions.defaultOptions(1), 1387);
                         } catch (IntentSender.SendIntentException sie2) {
-                            activity.showMessage(sie2.getMessage());
+                            activity.showMessageDialog(sie2.getMessage());
                         }
                     }
                 }

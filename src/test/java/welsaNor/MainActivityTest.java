@@ -1,0 +1,248 @@
+package welsaNor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.view.GravityCompat;
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
+
+import org.example.merath.R;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import app.elnoro.InheritanceFragment;
+import app.family.FamilyCountFragment;
+import app.heir.ui.DialogClickListener;
+import app.heir.ui.TextSizeFragment;
+import app.heirs.ui.HeirSetupFragment;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MainActivityTest {
+    private FakeAppUpdateManager fake;
+
+    @Before
+    public void setUp() {
+        fake = new FakeAppUpdateManager(RuntimeEnvironment.getApplication());
+        O1.b_2.a = fake;
+    }
+
+    @After
+    public void tearDown() {
+        O1.b_2.a = null;
+        HeirApplication.multiHeir = false;
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+    }
+
+    static MainActivity start() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    static Fragment shown(MainActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.frame);
+    }
+
+    static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void start_showsTheFamilyCalculatorAndAsksForTheLanguageOnce() throws Exception {
+        MainActivity activity = start();
+
+        MaterialToolbar toolbar = activity.findViewById(R.id.toolbar);
+        assertEquals("Estate Divider", toolbar.getTitle().toString());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.theme_button).getVisibility());
+        assertEquals(3, ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).getMenu().size());
+        assertTrue(((NavigationView) activity.findViewById(R.id.navigation_view)).getMenu().size() >= 6);
+        assertTrue(shown(activity) instanceof FamilyCountFragment);
+        AlertDialog languages = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(languages.isShowing());
+        assertEquals(3, languages.getListView().getCount());
+
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        languages.getWindow().getDecorView().draw(new Canvas(bitmap));
+        File screens = new File("target/screens");
+        screens.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(screens, "start.png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+
+        // The first-run flag is stored: the next start asks nothing.
+        ShadowAlertDialog.reset();
+        start();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void language_pickedInTheDialogBecomesTheAppLocale() {
+        MainActivity activity = start();
+        AlertDialog languages = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(languages).clickOnItem(1);
+        assertEquals("fa", AppCompatDelegate.getApplicationLocales().toLanguageTags());
+        assertFalse(languages.isShowing());
+
+        // An index outside the three languages closes the dialog and changes nothing.
+        activity.showLanguageDialog();
+        AlertDialog again = ShadowAlertDialog.getLatestAlertDialog();
+        new DialogClickListener(2, activity).onClick(again, 3);
+        assertFalse(again.isShowing());
+        assertEquals("fa", AppCompatDelegate.getApplicationLocales().toLanguageTags());
+    }
+
+    @Test
+    public void themeButton_switchesDayAndNight() {
+        MainActivity activity = start();
+        activity.findViewById(R.id.theme_button).performClick();
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+
+        RuntimeEnvironment.setQualifiers("+night");
+        MainActivity night = start();
+        assertEquals(night.getColor(R.color.black),
+                night.findViewById(R.id.theme_button).getBackgroundTintList().getDefaultColor());
+        night.findViewById(R.id.theme_button).performClick();
+        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
+    }
+
+    @Test
+    public void drawerItems_openTheirScreensAndSwitchMultiHeir() {
+        MainActivity activity = start();
+        Menu menu = ((NavigationView) activity.findViewById(R.id.navigation_view)).getMenu();
+        Object[][] screens = {{R.id.nav_heir_setup, HeirSetupFragment.class}, {R.id.nav_inheritance, InheritanceFragment.class},
+                {R.id.nav_text_size, TextSizeFragment.class}, {R.id.nav_family, FamilyCountFragment.class}};
+        for (Object[] screen : screens) {
+            activity.drawer.openDrawer(GravityCompat.START);
+            menu.performIdentifierAction((int) screen[0], 0);
+            ShadowLooper.idleMainLooper();
+            assertEquals(screen[1], shown(activity).getClass());
+            assertTrue(menu.findItem((int) screen[0]).isChecked());
+        }
+        assertFalse(activity.drawer.isDrawerOpen(GravityCompat.START));
+
+        ShadowAlertDialog.reset();
+        menu.performIdentifierAction(R.id.nav_language, 0);
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+
+        menu.performIdentifierAction(menu.getItem(5).getItemId(), 0);
+        assertTrue(HeirApplication.multiHeir);
+        assertTrue(activity.prefs.getBoolean("multiHeir", false));
+        assertEquals(activity.getString(R.string.multi_heir_title_on), menu.getItem(5).getTitle().toString());
+        menu.performIdentifierAction(menu.getItem(5).getItemId(), 0);
+        assertFalse(HeirApplication.multiHeir);
+        assertEquals(activity.getString(R.string.multi_heir_title_off), menu.getItem(5).getTitle().toString());
+
+        // The stored choice wins at the next start.
+        menu.performIdentifierAction(menu.getItem(5).getItemId(), 0);
+        HeirApplication.multiHeir = false;
+        Menu next = ((NavigationView) start().findViewById(R.id.navigation_view)).getMenu();
+        assertTrue(HeirApplication.multiHeir);
+        assertEquals(activity.getString(R.string.multi_heir_title_on), next.getItem(5).getTitle().toString());
+    }
+
+    @Test
+    public void bottomItems_openTheCalculators() {
+        MainActivity activity = start();
+        BottomNavigationView bottom = activity.findViewById(R.id.bottom_navigation);
+        int[] items = {R.id.bottom_heir_setup, R.id.bottom_inheritance, R.id.bottom_family};
+        Class<?>[] screens = {HeirSetupFragment.class, InheritanceFragment.class, FamilyCountFragment.class};
+        for (int i = 0; i < items.length; i++) {
+            bottom.setSelectedItemId(items[i]);
+            ShadowLooper.idleMainLooper();
+            assertEquals(screens[i], shown(activity).getClass());
+        }
+    }
+
+    @Test
+    public void messageDialog_closesItselfAfterASecond() {
+        MainActivity activity = start();
+        activity.showMessageDialog("Hello");
+        assertTrue(activity.dialog.isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(999));
+        assertTrue(activity.dialog.isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+        assertFalse(activity.dialog.isShowing());
+    }
+
+    @Test
+    public void update_availableIsDownloadedAndItsSnackbarCompletesIt() {
+        fake.setUpdateAvailable(2);
+        MainActivity activity = start();
+        assertTrue(fake.isConfirmationDialogVisible());
+        fake.userAcceptsUpdate();
+        fake.downloadStarts();
+        fake.downloadCompletes();
+        ShadowLooper.idleMainLooper();
+
+        View action = findText(activity.getWindow().getDecorView(), activity.getString(R.string.restart));
+        assertNotNull(findText(activity.getWindow().getDecorView(), activity.getString(R.string.update_downloaded)));
+        action.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(fake.isInstallSplashScreenVisible());
+    }
+
+    @Test
+    public void update_refusedFlowDetachesTheListenerAndNoUpdateShowsNothing() {
+        fake.setUpdateAvailable(2);
+        MainActivity activity = start();
+        fake.userRejectsUpdate();
+        activity.onActivityResult(1387, Activity.RESULT_CANCELED, null);
+        fake.userAcceptsUpdate();
+        fake.downloadStarts();
+        fake.downloadCompletes();
+        ShadowLooper.idleMainLooper();
+        assertNull(findText(activity.getWindow().getDecorView(), activity.getString(R.string.update_downloaded)));
+
+        FakeAppUpdateManager none = new FakeAppUpdateManager(RuntimeEnvironment.getApplication());
+        none.setUpdateNotAvailable();
+        O1.b_2.a = none;
+        start();
+        assertFalse(none.isConfirmationDialogVisible());
+    }
+}
