@@ -2,9 +2,9 @@ package lifecycle;
 
 import Z2.g_2;
 
-import androidx.lifecycle.m_2;
-import androidx.lifecycle.q_2;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import m.w_2;
 
@@ -12,7 +12,7 @@ import m.w_2;
  * Sets owner.e to true on ON_START and to false on ON_STOP, leaving it unchanged for every other
  * lifecycle event.
  */
-public final class LifecycleFlagObserver implements q_2 {
+public final class LifecycleFlagObserver implements LifecycleEventObserver {
     public final w_2 owner;
 
     public LifecycleFlagObserver(w_2 owner) {
@@ -20,11 +20,11 @@ public final class LifecycleFlagObserver implements q_2 {
     }
 
     @Override
-    public final void a(s_2 source, m_2 event) {
+    public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         g_2.e(this.owner, "this$0");
-        if (event == m_2.ON_START) {
+        if (event == Lifecycle.Event.ON_START) {
             this.owner.e = true;
-        } else if (event == m_2.ON_STOP) {
+        } else if (event == Lifecycle.Event.ON_STOP) {
             this.owner.e = false;
         }
     }

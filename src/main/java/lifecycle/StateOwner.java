@@ -1,12 +1,12 @@
 package lifecycle;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import m.w_2;
 
 /**
- * An s_2 that also hands out its w_2 through getState.
+ * A LifecycleOwner that also hands out its w_2 through getState.
  */
-public interface StateOwner extends s_2 {
+public interface StateOwner extends LifecycleOwner {
     w_2 getState();
 }

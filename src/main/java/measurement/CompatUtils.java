@@ -2,7 +2,7 @@ package measurement;
 
 import android.adservices.measurement.DeletionRequest;
 
-import screens.Activity;
+import android.app.Activity;
 
 public abstract class CompatUtils {
     public static void initMeasurement() {

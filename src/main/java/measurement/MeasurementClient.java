@@ -1,12 +1,12 @@
 package measurement;
 
-import values.Unit;
+import kotlin.Unit;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import singletons.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import interception.IntrinsicsEx;
 
@@ -35,7 +35,13 @@ public final class MeasurementClient {
         cancellation.CancellableContinuation cancellableContinuation = new cancellation.CancellableContinuation(1, IntrinsicsEx.intercepted(continuation));
         cancellableContinuation.initCancellability();
         CompatUtils.initMeasurement();
-        throw null;
+        this.manager.deleteRegistrations(request.toPlatformRequest(), new CallbackExecutor(), new receivers.ResultCallback(cancellableContinuation));
+        Object result = cancellableContinuation.getResult();
+        // Same rule as registerSource: pass the suspension marker through, otherwise return Unit.
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return result;
+        }
+        return Unit.INSTANCE;
     }
 
     public Object getStatus(Continuation continuation) {
@@ -77,13 +83,25 @@ public final class MeasurementClient {
         cancellation.CancellableContinuation cancellableContinuation = new cancellation.CancellableContinuation(1, IntrinsicsEx.intercepted(continuation));
         cancellableContinuation.initCancellability();
         CompatUtils.prepareDeletion();
-        throw null;
+        this.manager.registerWebSource(request.toPlatformRequest(), new CallbackExecutor(), new receivers.ResultCallback(cancellableContinuation));
+        Object result = cancellableContinuation.getResult();
+        // Same rule as registerSource: pass the suspension marker through, otherwise return Unit.
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return result;
+        }
+        return Unit.INSTANCE;
     }
 
     public Object registerWebTrigger(WebTriggerParams request, Continuation continuation) {
         cancellation.CancellableContinuation cancellableContinuation = new cancellation.CancellableContinuation(1, IntrinsicsEx.intercepted(continuation));
         cancellableContinuation.initCancellability();
         CompatUtils.releaseMeasurement();
-        throw null;
+        this.manager.registerWebTrigger(request.toPlatformRequest(), new CallbackExecutor(), new receivers.ResultCallback(cancellableContinuation));
+        Object result = cancellableContinuation.getResult();
+        // Same rule as registerSource: pass the suspension marker through, otherwise return Unit.
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return result;
+        }
+        return Unit.INSTANCE;
     }
 }

@@ -1,0 +1,7 @@
+package results;
+
+/**
+ * Runs once when a PendingResult is set or cancelled.
+ */
+public interface Listener extends Runnable {
+}

@@ -1,0 +1,49 @@
+package lifecycle;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+
+import m.w_2;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Example: a StateOwner whose registry flag follows its lifecycle through the observer. */
+@RunWith(RobolectricTestRunner.class)
+public class LifecycleFlagObserverTest {
+    private final w_2 registry = new w_2();
+    private LifecycleRegistry lifecycle;
+    private final StateOwner owner = new StateOwner() {
+        @Override
+        public w_2 getState() {
+            return registry;
+        }
+
+        @Override
+        public Lifecycle getLifecycle() {
+            return lifecycle;
+        }
+    };
+
+    @Test
+    public void startSetsTheFlagAndStopClearsIt() {
+        lifecycle = new LifecycleRegistry(owner);
+        lifecycle.addObserver(new LifecycleFlagObserver(owner.getState()));
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
+        assertFalse(registry.e);
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_START);
+        assertTrue(registry.e);
+        // Resume and pause leave it set.
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
+        assertTrue(registry.e);
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+        assertFalse(registry.e);
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
+        assertFalse(registry.e);
+    }
+}
