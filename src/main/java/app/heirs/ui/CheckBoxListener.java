@@ -24,7 +24,7 @@ public final class CheckBoxListener implements CompoundButton.OnCheckedChangeLis
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         HeirSetupFragment heirSetupFragment = this.fragment;
-        RelationViewModel relationViewModel = heirSetupFragment.viewModel;
+        RelationViewModel relationViewModel = heirSetupFragment.stepModel;
         String str = this.key;
         HashMap hashMap = relationViewModel.itemsByName;
         RelationItem relationItem = (RelationItem) hashMap.get(str);

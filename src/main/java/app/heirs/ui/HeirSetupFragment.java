@@ -20,8 +20,6 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.family.NumberFormatter;
 
-import h0.M_2;
-
 import app.heir.ui.HeirStepFragment;
 import app.heir.ui.RelationItem;
 import app.heir.ui.ValueTriple;
@@ -243,13 +241,9 @@ public class HeirSetupFragment extends HeirStepFragment {
             bothParentsRadio.setChecked(true);
         }
 
-        M_2 viewLifecycleOwner = this.a0;
         // This throws before the observer on stepModel.selection is registered, so nothing is
         // registered against a null value.
-        if (viewLifecycleOwner == null) {
-            throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
-        }
-        this.stepModel.selection.d(viewLifecycleOwner, new D0.b_2(16, this));
+        this.stepModel.selection.d(getViewLifecycleOwner(), new D0.b_2(16, this));
 
         undoImage.setOnClickListener(new ButtonClickListener(this,  0));
         helpImage.setOnClickListener(new ButtonClickListener(this,  1));
@@ -257,7 +251,7 @@ public class HeirSetupFragment extends HeirStepFragment {
         // Set initial count
         countText.setText(String.valueOf(getTotal()));
 
-        modeGroup.setOnCheckedChangeListener(new RadioCheckListener(this,  0));
+        modeGroup.setOnCheckedChangeListener(new RadioListener(this,  0));
 
         amountInput.addTextChangedListener(new InputWatcher(this, amountInput, 0));
 
@@ -271,11 +265,11 @@ public class HeirSetupFragment extends HeirStepFragment {
         parentalGrandmotherBox.setChecked(((RelationItem) stepModel.itemsByName.get("ParentalGrandmother")).selected);
 
         // Set listeners for checkboxes
-        grandfatherBox.setOnCheckedChangeListener(new RelationCheckListener(this, "Grandfather"));
-        grandmotherBox.setOnCheckedChangeListener(new RelationCheckListener(this,  "Grandmother"));
+        grandfatherBox.setOnCheckedChangeListener(new CheckBoxListener(this, "Grandfather"));
+        grandmotherBox.setOnCheckedChangeListener(new CheckBoxListener(this,  "Grandmother"));
 
-        parentalGrandfatherBox.setOnCheckedChangeListener(new RelationCheckListener(this,  "ParentalGrandfather"));
-        parentalGrandmotherBox.setOnCheckedChangeListener(new RelationCheckListener(this, "ParentalGrandmother"));
+        parentalGrandfatherBox.setOnCheckedChangeListener(new CheckBoxListener(this,  "ParentalGrandfather"));
+        parentalGrandmotherBox.setOnCheckedChangeListener(new CheckBoxListener(this, "ParentalGrandmother"));
 
         nextButton2.setOnClickListener(new ButtonClickListener(this, 2));
 
@@ -287,14 +281,14 @@ public class HeirSetupFragment extends HeirStepFragment {
             bothParentsRadio.setOnClickListener(new ButtonClickListener(this, 5));
 
         wivesRadio.setOnClickListener(new ButtonClickListener(this,  6));
-        choiceGroup.setOnCheckedChangeListener(new RadioCheckListener(this, 1));
+        choiceGroup.setOnCheckedChangeListener(new RadioListener(this, 1));
 
         // Set initial state
         animateViews();
         animateViews();
         updateRadioVisibility();
         resetButtons();
-        setupFocusListeners(sonsInput, daughtersInput, malesInput, femalesInput); // focus listeners
+        setFocusListeners(sonsInput, daughtersInput, malesInput, femalesInput); // focus listeners
 
         return view;
     }
@@ -303,7 +297,7 @@ public class HeirSetupFragment extends HeirStepFragment {
     public static void goBack(HeirSetupFragment me) {
         int lastStep = me.stepModel.selectedIndex, nextStep;
         // If previousStep moved the index, only the view needs refreshing.
-        me.previousStep();
+        me.goBack();
         nextStep = me.stepModel.selectedIndex;
         if (lastStep != nextStep) {
             me.updateStep(nextStep);
@@ -316,7 +310,7 @@ public class HeirSetupFragment extends HeirStepFragment {
                 me.brothersInput.setText("");
                 me.sistersInput.setText("");
                 me.nephewsInput.setText("");
-                me.stepModel.selectStep(5);
+                me.stepModel.setSelectedIndex(5);
             } else if (me.stepModel.selectedIndex > 1)
                 me.stepModel.selectedIndex--;
             me.updateStep(me.stepModel.selectedIndex);
@@ -343,9 +337,9 @@ public class HeirSetupFragment extends HeirStepFragment {
                 me.brothersInput.setText("");
                 me.sistersInput.setText("");
                 me.nephewsInput.setText("");
-                me.stepModel.selectStep(7);
+                me.stepModel.setSelectedIndex(7);
             }
-            me.nextStep(7);
+            me.goForward(7);
             me.nextButton.setBackgroundResource(2131230988);
             me.countText.setText(String.valueOf(me.getTotal()));
             me.nextButton.setBackgroundResource(2131230988);
@@ -370,41 +364,41 @@ public class HeirSetupFragment extends HeirStepFragment {
         RelationItem grandmotherItem = (RelationItem) stepModel.itemsByName.get("Grandmother");
         // The two wife flags are derived from wifeCount. With wifeCount 2, both are true. With
         // wifeCount 3, only the first is true.
-        CalculateParam param = new CalculateParam(this.calcCount, stepModel.getLevel(),
-                isSecondMode(), readHeirCount(sonsInput, "Sons"),
+        ItemSizer param = new ItemSizer(this.calcCount, stepModel.getLevel(),
+                isSecondMode(), getSelectedHeirs(sonsInput, "Sons"),
                 countDaughters(), countMales(), countFemales(),
                 grandfatherItem != null && grandfatherItem.selected, grandmotherItem != null && grandmotherItem.selected,
                 parentalGrandfatherBox.isChecked(), parentalGrandmotherBox.isChecked(), countKhal(), countBrothers(), countSisters(), countNephews(),
-                readFloatInput(), this.wifeCount >= 2, this.wifeCount == 2, formatHeirLabel(calcCount), table_items, F == null ? null : F.n);
+                readFloatInput(), this.wifeCount >= 2, this.wifeCount == 2, formatHeirLabel(calcCount), table_items, (g.i_2) getActivity());
         // When param is invalid, an alert is shown, no rows are built, nothing is added to
         // calculations, and calcCount stays unchanged.
-        if (!param.valid) {
+        if (!param.visible) {
             showAlert(m(Integer.parseInt(String.valueOf(2131952056))), m(2131951997));
             return;
         }
         String relation;
         // Each son gets one row. The labels are numbered only when there are two or more sons, so
         // a single son keeps the plain label.
-        for (int l = 0; l < readHeirCount(sonsInput, "Sons"); l++) {
+        for (int l = 0; l < getSelectedHeirs(sonsInput, "Sons"); l++) {
             relation = m(2131951781);
-            if (readHeirCount(sonsInput, "Sons") > 1)
+            if (getSelectedHeirs(sonsInput, "Sons") > 1)
                 relation = NumberFormatter.appendNumber(l, 1, strings.LabelText.normalize(relation));
             table_items
-                    .add(new ValueTriple(relation, (param.sons > 0) ? String.valueOf(param.sonShare) : "",
-                        String.valueOf(param.sonAmount)));
+                    .add(new ValueTriple(relation, (param.leftCount > 0) ? String.valueOf(param.primarySize) : "",
+                        String.valueOf(param.primaryWidth)));
         }
         RelationItem grandfather = (RelationItem) stepModel.itemsByName.get("Grandfather");
         if(grandfather != null && grandfather.selected){
         relation = m(2131952002);
-        table_items.add(new ValueTriple(relation, param.grandfatherShare + " ", String.valueOf(param.grandfatherAmount)));
+        table_items.add(new ValueTriple(relation, param.primaryStart + " ", String.valueOf(param.primaryStartWidth)));
         }
         for (int l = 0; l < countDaughters(); l++) {
             relation = m(2131951783);
             if (countDaughters() > 1)
                 relation = NumberFormatter.appendNumber(l, 1, strings.LabelText.normalize(relation));
             table_items
-                    .add(new ValueTriple(relation, param.daughters + (param.extraDaughter ? 1 : 0)
-                        > 0 ? param.daughterShare + "" : "", String.valueOf(param.daughterAmount)));
+                    .add(new ValueTriple(relation, param.rightCount + (param.hasIcon ? 1 : 0)
+                        > 0 ? param.secondarySize + "" : "", String.valueOf(param.secondaryWidth)));
         }
         // The label is set before the check, but it is only used when the grandmother item is
         // selected.
@@ -413,18 +407,18 @@ public class HeirSetupFragment extends HeirStepFragment {
         RelationItem grandmother = (RelationItem) stepModel.itemsByName.get("Grandmother");
         if (grandmother != null && grandmother.selected)
             table_items.add(
-                    new ValueTriple(relation, param.grandmotherShare + " ", String.valueOf(param.grandmotherAmount)));
+                    new ValueTriple(relation, param.secondaryStart + " ", String.valueOf(param.secondaryStartWidth)));
         if (countMales() > 0) {
             for (int l = 0; l < countMales(); l++) {
                 relation = m(2131951915);
                 if (countMales() > 1)
                     relation = NumberFormatter.appendNumber(l, 1, strings.LabelText.normalize(relation));
                 ValueTriple item = new ValueTriple(relation,
-                        String.valueOf(param.maleShare),
-                        String.valueOf(param.maleAmount));
+                        String.valueOf(param.leftSize),
+                        String.valueOf(param.leftWidth));
                 // Males get a row only when their share is positive. So the table can have fewer
                 // rows than getTotal counts.
-                if (param.maleShare > 0)
+                if (param.leftSize > 0)
                     table_items.add(item);
             }
         }
@@ -433,9 +427,9 @@ public class HeirSetupFragment extends HeirStepFragment {
             if (countFemales() > 1)
                 relation = NumberFormatter.appendNumber(l, 1, strings.LabelText.normalize(relation));
             ValueTriple item = new ValueTriple(relation,
-                    String.valueOf(param.femaleShare),
-                    String.valueOf(param.femaleAmount));
-            if (param.femaleShare > 0)
+                    String.valueOf(param.rightSize),
+                    String.valueOf(param.rightWidth));
+            if (param.rightSize > 0)
                 table_items.add(item);
         }
         for (int l = 0; l < countKhal(); l++) {
@@ -443,40 +437,40 @@ public class HeirSetupFragment extends HeirStepFragment {
             if (countKhal() > 1)
                 relation = NumberFormatter.appendNumber(l, 1, strings.LabelText.normalize(relation));
             table_items.add(
-                    new ValueTriple(relation, String.valueOf(param.khalBrotherShare), String.valueOf(param.khalBrotherAmount)));
+                    new ValueTriple(relation, String.valueOf(param.leftSpan), String.valueOf(param.leftSpanWidth)));
         }
         for (int l = 0; l < countBrothers(); l++) {
             relation = util.Ratios.join(m(2131951742), " ");
             if (countBrothers() > 1)
                 relation = NumberFormatter.appendNumber(l, 1, strings.LabelText.normalize(relation));
             table_items.add(
-                    new ValueTriple(relation, String.valueOf(param.khalBrotherShare), String.valueOf(param.khalBrotherAmount)));
+                    new ValueTriple(relation, String.valueOf(param.leftSpan), String.valueOf(param.leftSpanWidth)));
         }
         for (int l = 0; l < countSisters(); l++) {
             relation = util.Ratios.join(m(2131952037), " ");
             if (countSisters() > 1)
                 relation = NumberFormatter.appendNumber(l, 1, strings.LabelText.normalize(relation));
             table_items.add(
-                    new ValueTriple(relation, String.valueOf(param.sisterNephewShare), String.valueOf(param.sisterNephewAmount)));
+                    new ValueTriple(relation, String.valueOf(param.rightSpan), String.valueOf(param.rightSpanWidth)));
         }
         for (int l = 0; l < countNephews(); l++) {
             relation = util.Ratios.join(m(2131951743), " ");
             if (countNephews() > 1)
                 relation = NumberFormatter.appendNumber(l, 1, strings.LabelText.normalize(relation));
             table_items.add(
-                    new ValueTriple(relation, String.valueOf(param.sisterNephewShare), String.valueOf(param.sisterNephewAmount)));
+                    new ValueTriple(relation, String.valueOf(param.rightSpan), String.valueOf(param.rightSpanWidth)));
         }
         relation = util.Ratios.join(m(2131951887), " ");
         if (parentalGrandfatherBox.isChecked())
             table_items.add(
-                    new ValueTriple(relation, String.valueOf(param.parentalGrandfatherShare), String.valueOf(param.parentalGrandfatherAmount)));
+                    new ValueTriple(relation, String.valueOf(param.topSpan), String.valueOf(param.topWidth)));
         relation = util.Ratios.join(m(2131951889), " ");
         if (parentalGrandmotherBox.isChecked())
             table_items.add(
-                    new ValueTriple(relation, String.valueOf(param.parentalGrandmotherShare), String.valueOf(param.parentalGrandmotherAmount)));
+                    new ValueTriple(relation, String.valueOf(param.bottomSpan), String.valueOf(param.bottomWidth)));
         if (isSecondMode()) {
             table_items.add(
-                    new ValueTriple(m(2131952046), String.valueOf(param.extraShare), String.valueOf(param.extraAmount)));
+                    new ValueTriple(m(2131952046), String.valueOf(param.maxSize), String.valueOf(param.maxWidth)));
         }
         for (int l = 0; l < stepModel.getLevel(); l++) {
             relation = util.Ratios.join(m(2131952054), " ");
@@ -484,20 +478,20 @@ public class HeirSetupFragment extends HeirStepFragment {
                 relation = NumberFormatter.appendNumber(l, 1,
                         strings.LabelText.normalize(relation));
             table_items.add(
-                    new ValueTriple(relation, String.valueOf(param.emptyShare), String.valueOf(param.emptyAmount)));
+                    new ValueTriple(relation, String.valueOf(param.lineCount), String.valueOf(param.lineWidth)));
         }
         // The residue section is appended only when hasResidue is set. The header row with zero
         // values is also left out when there are two or more wives.
-        if (param.hasResidue) {
+        if (param.fixed) {
             relation = m(2131952033);
             if (wifeCount < 2)
                 table_items.add(new ValueTriple(relation, "0.0", "0.0"));
         }
         relation = m(2131952051);
         ValueTriple item = new ValueTriple(relation,
-                String.valueOf(param.remainderShare),
-                String.valueOf(param.remainderAmount));
-        if (param.hasResidue)
+                String.valueOf(param.fixedTotal),
+                String.valueOf(param.aspectRatio));
+        if (param.fixed)
             table_items.add(item);
         if (countDaughters() > 0) {
             relation = m(2131951783);
@@ -506,34 +500,34 @@ public class HeirSetupFragment extends HeirStepFragment {
             if (wifeCount == 1) {
                 relation = m(2131952009);
             }
-            item = new ValueTriple(relation, String.valueOf(param.daughterResidueShare),
-                    String.valueOf(param.daughterResidueAmount));
-            if (param.hasResidue)
+            item = new ValueTriple(relation, String.valueOf(param.fixedPrimary),
+                    String.valueOf(param.fixedPrimaryWidth));
+            if (param.fixed)
                 table_items.add(item);
         }
         relation = util.Ratios.join(m(2131951887), " ");
         if (parentalGrandfatherBox.isChecked()) {
-            item = new ValueTriple(relation, String.valueOf(param.parentalGrandfatherResidueShare),
-                    String.valueOf(param.parentalGrandfatherResidueAmount));
-            if (param.hasResidue)
+            item = new ValueTriple(relation, String.valueOf(param.fixedTopSize),
+                    String.valueOf(param.fixedTopWidth));
+            if (param.fixed)
                 table_items.add(item);
         }
         relation = util.Ratios.join(m(2131951889), " ");
         if (parentalGrandmotherBox.isChecked()) {
-            item = new ValueTriple(relation, String.valueOf(param.parentalGrandmotherResidueShare),
-                    String.valueOf(param.parentalGrandmotherResidueAmount));
-            if (param.hasResidue)
+            item = new ValueTriple(relation, String.valueOf(param.fixedBottomSize),
+                    String.valueOf(param.fixedBottomWidth));
+            if (param.fixed)
                 table_items.add(item);
         }
 
-        if (param.hasResidue)
+        if (param.fixed)
             table_items.add(
                     new ValueTriple(m(2131952034), "0.0", "0.0"));
 
-        calculations.add(param);
+        HeirApplication.heirsBackup.add(param);
         // calcCount grows only when counting is enabled app-wide. The label above was formed from
         // the value before this increment.
-        if (HeirApplication.countingEnabled)
+        if (HeirApplication.multiHeir)
             calcCount++;
     }
 
@@ -543,7 +537,7 @@ public class HeirSetupFragment extends HeirStepFragment {
         // selected give 0 + 2 + 1 + 1 = 4. Second mode adds 1 more.
         int count = stepModel.getLevel();
         count += (this.isSecondMode()) ? 1 : 0;
-        count += readHeirCount(sonsInput, "Sons");
+        count += getSelectedHeirs(sonsInput, "Sons");
         count += countDaughters();
         count += countMales();
         count += countFemales();
@@ -568,7 +562,7 @@ public class HeirSetupFragment extends HeirStepFragment {
             return true;
         // Step 5 is blocked when no sons, daughters, grandparents, parental grandparents, males or
         // females were entered. The dialog is shown and true is returned, so goForward stops.
-        if (step == 5 && (readHeirCount(sonsInput, "Sons") + countDaughters() <= 0)) {
+        if (step == 5 && (getSelectedHeirs(sonsInput, "Sons") + countDaughters() <= 0)) {
             RelationItem grandfather = (RelationItem) stepModel.itemsByName.get("Grandfather");
             RelationItem grandmother = (RelationItem) stepModel.itemsByName.get("Grandmother");
             if ((grandfather == null || !grandfather.selected)
@@ -596,7 +590,7 @@ public class HeirSetupFragment extends HeirStepFragment {
         super.updateStep(step);
         // Next is only clickable from step 3 on. On step 3 it also needs a checked answer, because
         // getCheckedRadioButtonId returns -1 when none is checked.
-        nextButton.setClickable(step > 2 && (step != 3 || questionGroup.getCheckedRadioButtonId() != -1));
+        nextButton.setClickable(step > 2 && (step != 3 || statusGroup.getCheckedRadioButtonId() != -1));
         helpImage.setClickable(step < 8);
         switch (step) {
             case 4:
@@ -623,7 +617,7 @@ public class HeirSetupFragment extends HeirStepFragment {
                 progressBar.setProgress(100);
                 break;
         }
-        updateProgress();
+        updateResetVisibility();
     }
 
     /**
@@ -672,15 +666,15 @@ public class HeirSetupFragment extends HeirStepFragment {
     public final int countDaughters() {
         // The key passed here is "Daughter", matching the name used when the count is restored
         // from the model.
-        return readHeirCount(daughtersInput, "Daughter");
+        return getSelectedHeirs(daughtersInput, "Daughter");
     }
 
     public final int countMales() {
-        return readHeirCount(malesInput, "Males");
+        return getSelectedHeirs(malesInput, "Males");
     }
 
     public final int countFemales() {
-        return readHeirCount(femalesInput, "Females");
+        return getSelectedHeirs(femalesInput, "Females");
     }
 
     public final int countKhal() {

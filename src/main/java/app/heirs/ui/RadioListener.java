@@ -45,7 +45,7 @@ public final class RadioListener implements RadioGroup.OnCheckedChangeListener {
                     femalesInput.setText("");
                 }
 
-                TextView extraInput = fragment.extraInput;
+                TextView extraInput = fragment.khalInput;
                 if (extraInput != null) {
                     extraInput.setText("");
                 }
@@ -54,7 +54,7 @@ public final class RadioListener implements RadioGroup.OnCheckedChangeListener {
                 // group changes.
                 fragment.heirSpinner.setSelection(0);
 
-                RelationViewModel viewModel = fragment.viewModel;
+                RelationViewModel viewModel = fragment.stepModel;
                 viewModel.level = 0;
                 return;
             default:
@@ -68,7 +68,7 @@ public final class RadioListener implements RadioGroup.OnCheckedChangeListener {
                 TextView countText = fragment.countText;
                 int total = fragment.getTotal();
                 countText.setText(String.valueOf(total));
-                viewModel = fragment.viewModel;
+                viewModel = fragment.stepModel;
                 // checkedId is passed on unchanged. RadioGroup reports -1 when the group is
                 // cleared.
                 viewModel.selection.e(checkedId);
