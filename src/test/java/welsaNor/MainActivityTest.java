@@ -91,6 +91,17 @@ public class MainActivityTest {
         return null;
     }
 
+    static void clickDrawerItem(MainActivity activity, String title) {
+        activity.drawer.openDrawer(GravityCompat.START);
+        ShadowLooper.idleMainLooper();
+        View item = findText(activity.findViewById(R.id.navigation_view), title);
+        while (!item.isClickable()) {
+            item = (View) item.getParent();
+        }
+        item.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
     @Test
     public void start_showsTheFamilyCalculatorAndAsksForTheLanguageOnce() throws Exception {
         MainActivity activity = start();
@@ -107,8 +118,12 @@ public class MainActivityTest {
 
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        languages.getWindow().getDecorView().draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        canvas.drawColor(0x66000000);
+        View dialog = languages.getWindow().getDecorView();
+        canvas.translate((root.getWidth() - dialog.getWidth()) / 2f, (root.getHeight() - dialog.getHeight()) / 2f);
+        dialog.draw(canvas);
         File screens = new File("target/screens");
         screens.mkdirs();
         try (FileOutputStream out = new FileOutputStream(new File(screens, "start.png"))) {
@@ -158,9 +173,7 @@ public class MainActivityTest {
         Object[][] screens = {{R.id.nav_heir_setup, HeirSetupFragment.class}, {R.id.nav_inheritance, InheritanceFragment.class},
                 {R.id.nav_text_size, TextSizeFragment.class}, {R.id.nav_family, FamilyCountFragment.class}};
         for (Object[] screen : screens) {
-            activity.drawer.openDrawer(GravityCompat.START);
-            menu.performIdentifierAction((int) screen[0], 0);
-            ShadowLooper.idleMainLooper();
+            clickDrawerItem(activity, menu.findItem((int) screen[0]).getTitle().toString());
             assertEquals(screen[1], shown(activity).getClass());
             assertTrue(menu.findItem((int) screen[0]).isChecked());
         }
