@@ -1215,7 +1215,7 @@ public final class ElnoRoLayout implements Relation {
      * show in both.
      */
     @Override
-    public final List aggregate() {
+    public final List getMembers() {
         return this.items;
     }
 }

@@ -13,6 +13,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.z_2;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -21,11 +22,10 @@ import com.google.android.material.textfield.TextInputLayout;
 import app.family.NumberFormatter;
 import app.heir.ui.HeirStepFragment;
 import app.heir.ui.ValueTriple;
-import app.heirs.ui.HeirTextWatcher;
+import app.heirs.ui.InputWatcher;
 
 import bindings.ChildBinding;
 import bindings.FirstBinding;
-import h0.M_2;
 import util.Ratios;
 import strings.LabelText;
 
@@ -55,39 +55,39 @@ public class InheritanceFragment extends HeirStepFragment {
     public ChildBinding secondBinding;
 
     /**
-     * The name strings passed to readHeirCount are the same keys w() uses with getCountByName to
+     * The name strings passed to getSelectedHeirs are the same keys w() uses with getCountByName to
      * prefill the inputs, so both sides must be renamed together.
      */
     public final int getSonsCount() {
-        return readHeirCount(sonsInput, "Sons");
+        return getSelectedHeirs(sonsInput, "Sons");
     }
 
     public final int getKhalCount() {
-        return readHeirCount(khalInput, "Khal");
+        return getSelectedHeirs(khalInput, "Khal");
     }
 
     public final int getAmmMotherCount() {
-        return readHeirCount(ammMotherInput, "ammMother");
+        return getSelectedHeirs(ammMotherInput, "ammMother");
     }
 
     public final int getDaughterCount() {
-        return readHeirCount(daughtersInput, "Daughter");
+        return getSelectedHeirs(daughtersInput, "Daughter");
     }
 
     public final int getKhalehCount() {
-        return readHeirCount(khalehInput, "Khaleh");
+        return getSelectedHeirs(khalehInput, "Khaleh");
     }
 
     public final int getAmmehehMotherCount() {
-        return readHeirCount(ammehehMotherInput, "ammehehMother");
+        return getSelectedHeirs(ammehehMotherInput, "ammehehMother");
     }
 
     public final int getKhalMotherCount() {
-        return readHeirCount(khalMotherInput, "KhalMother");
+        return getSelectedHeirs(khalMotherInput, "KhalMother");
     }
 
     public final int getKhalehMotherCount() {
-        return readHeirCount(khalehMotherInput, "KhalehMother");
+        return getSelectedHeirs(khalehMotherInput, "KhalehMother");
     }
 
 
@@ -615,8 +615,8 @@ public class InheritanceFragment extends HeirStepFragment {
         // The layout is recorded whether or not any row was added.
         this.listThree.add(rowsList);
         // calcCount was passed to ElnoRoLayout and formatHeirLabel before this increment, so the
-        // first calculation uses 0. It only advances while counting is enabled.
-        if (HeirApplication.countingEnabled) {
+        // first calculation uses 0. It only advances while multi-heir mode is on.
+        if (HeirApplication.multiHeir) {
             this.calcCount++;
         }
     }
@@ -745,7 +745,7 @@ public class InheritanceFragment extends HeirStepFragment {
             if (getKhalCount() > 1) {
                 label = NumberFormatter.formatIndexed(i, 1, LabelText.normalize(label));
             }
-            float ratio = this.readFloatInput() > 0 ? rows.ratioU : 0.0f;
+            float ratio = this.readFloatInput() > 0 ? rows.ratioN : 0.0f;
             output.add(new ValueTriple(label, String.valueOf(rows.stepInnerLeftA), String.valueOf(ratio)));
         }
         for (int i = 0; i < getKhalehCount(); i++) {
@@ -753,7 +753,7 @@ public class InheritanceFragment extends HeirStepFragment {
             if (getKhalehCount() > 1) {
                 label = NumberFormatter.formatIndexed(i, 1, LabelText.normalize(label));
             }
-            output.add(new ValueTriple(label, String.valueOf(rows.stepInnerRightA), String.valueOf(rows.ratioT)));
+            output.add(new ValueTriple(label, String.valueOf(rows.stepInnerRightA), String.valueOf(rows.ratioO)));
         }
     }
 
@@ -767,7 +767,7 @@ public class InheritanceFragment extends HeirStepFragment {
             if (getKhalCount() > 1) {
                 label = NumberFormatter.formatIndexed(i, 1, LabelText.normalize(label));
             }
-            float ratio = this.readFloatInput() > 0 ? rows.ratioV : 0.0f;
+            float ratio = this.readFloatInput() > 0 ? rows.ratioP : 0.0f;
             output.add(new ValueTriple(label, String.valueOf(rows.stepInnerTopA), String.valueOf(ratio)));
         }
         for (int i = 0; i < getKhalehCount(); i++) {
@@ -775,7 +775,7 @@ public class InheritanceFragment extends HeirStepFragment {
             if (getKhalehCount() > 1) {
                 label = NumberFormatter.formatIndexed(i, 1, LabelText.normalize(label));
             }
-            output.add(new ValueTriple(label, String.valueOf(rows.moveInnerRightA), String.valueOf(rows.ratioW)));
+            output.add(new ValueTriple(label, String.valueOf(rows.moveInnerRightA), String.valueOf(rows.ratioQ)));
         }
     }
 
@@ -824,8 +824,8 @@ public class InheritanceFragment extends HeirStepFragment {
     }
 
     /**
-     * Second-half amm and ammeheh mother rows. Both ratios are gated by rows.durationRatio, not by
-     * the input.
+     * Second-half amm and ammeheh mother rows. Both ratios are gated by rows.average (the amount
+     * kept at construction), not by the input.
      */
     public final void addAmmehMotherRows(ElnoRoLayout rows, ArrayList<ValueTriple> output) {
         for (int i = 0; i < getAmmMotherCount(); i++) {
@@ -833,7 +833,7 @@ public class InheritanceFragment extends HeirStepFragment {
             if (getAmmMotherCount() > 1) {
                 label = NumberFormatter.formatIndexed(i, 1, LabelText.normalize(label));
             }
-            float ratio = rows.durationRatio > 0 ? rows.ratioH : 0.0f;
+            float ratio = rows.average > 0 ? rows.ratioH : 0.0f;
             output.add(new ValueTriple(label, String.valueOf(rows.moveLeftB), String.valueOf(ratio)));
         }
 
@@ -842,7 +842,7 @@ public class InheritanceFragment extends HeirStepFragment {
             if (getAmmehehMotherCount() > 1) {
                 label = NumberFormatter.formatIndexed(i, 1, LabelText.normalize(label));
             }
-            float ratio = rows.durationRatio > 0 ? rows.ratioI : 0.0f;
+            float ratio = rows.average > 0 ? rows.ratioI : 0.0f;
             output.add(new ValueTriple(label, String.valueOf(rows.moveRightB), String.valueOf(ratio)));
         }
     }
@@ -893,7 +893,7 @@ public class InheritanceFragment extends HeirStepFragment {
 
     /**
      * Second-half child rows. joinWith is applied after indexing here, and both ratios are gated
-     * by rows.durationRatio.
+     * by rows.average.
      */
     public final void addDaughtersSharesRows(ElnoRoLayout rows, ArrayList<ValueTriple> output) {
         for (int i = 0; i < getSonsCount(); i++) {
@@ -902,7 +902,7 @@ public class InheritanceFragment extends HeirStepFragment {
                 label = NumberFormatter.formatIndexed(i, 1, LabelText.normalize(label));
             }
             String line = Ratios.joinWith(label, " ");
-            float ratio = rows.durationRatio > 0 ? rows.ratioF : 0.0f;
+            float ratio = rows.average > 0 ? rows.ratioF : 0.0f;
             output.add(new ValueTriple(line, String.valueOf(rows.moveLeftA), String.valueOf(ratio)));
         }
 
@@ -912,7 +912,7 @@ public class InheritanceFragment extends HeirStepFragment {
                 label = NumberFormatter.formatIndexed(i, 1, LabelText.normalize(label));
             }
             String text = Ratios.joinWith(label, " ");
-            float ratio = rows.durationRatio > 0 ? rows.ratioG : 0.0f;
+            float ratio = rows.average > 0 ? rows.ratioG : 0.0f;
             output.add(new ValueTriple(text, String.valueOf(rows.moveRightA), String.valueOf(ratio)));
         }
     }
@@ -926,7 +926,7 @@ public class InheritanceFragment extends HeirStepFragment {
             if (getKhalMotherCount() > 1) {
                 label = NumberFormatter.formatIndexed(i, 1, LabelText.normalize(label));
             }
-            float ratio = this.readFloatInput() > 0 ? rows.ratioN : 0.0f;
+            float ratio = this.readFloatInput() > 0 ? rows.ratioT : 0.0f;
             output.add(new ValueTriple(label, String.valueOf(rows.stepInnerLeftB), String.valueOf(ratio)));
         }
 
@@ -935,7 +935,7 @@ public class InheritanceFragment extends HeirStepFragment {
             if (getKhalehMotherCount() > 1) {
                 label = NumberFormatter.formatIndexed(i, 1, LabelText.normalize(label));
             }
-            output.add(new ValueTriple(label, String.valueOf(rows.stepInnerRightB), String.valueOf(rows.ratioO)));
+            output.add(new ValueTriple(label, String.valueOf(rows.stepInnerRightB), String.valueOf(rows.ratioU)));
         }
     }
 
@@ -948,7 +948,7 @@ public class InheritanceFragment extends HeirStepFragment {
             if (getKhalMotherCount() > 1) {
                 label = NumberFormatter.formatIndexed(i, 1, LabelText.normalize(label));
             }
-            float ratio = this.readFloatInput() > 0 ? rows.ratioP : 0.0f;
+            float ratio = this.readFloatInput() > 0 ? rows.ratioV : 0.0f;
             output.add(new ValueTriple(label, String.valueOf(rows.stepInnerTopB), String.valueOf(ratio)));
         }
 
@@ -957,7 +957,7 @@ public class InheritanceFragment extends HeirStepFragment {
             if (getKhalehMotherCount() > 1) {
                 label = NumberFormatter.formatIndexed(i, 1, LabelText.normalize(label));
             }
-            output.add(new ValueTriple(label, String.valueOf(rows.moveInnerRightB), String.valueOf(rows.ratioQ)));
+            output.add(new ValueTriple(label, String.valueOf(rows.moveInnerRightB), String.valueOf(rows.ratioW)));
         }
     }
 
@@ -1046,6 +1046,28 @@ public class InheritanceFragment extends HeirStepFragment {
                     String.valueOf(rows.scaleA)
             ));
         }
+    }
+
+    /**
+     * Observer of stepModel.selection, which carries the id of a checked radio (RadioListener
+     * publishes it so). The section holding that radio is laid out again, as the radio's own
+     * click listener does; an id of neither group, such as -1, changes nothing.
+     */
+    public final void effect(int checkedId) {
+        if (mainGroup.findViewById(checkedId) != null) {
+            updateFirstSection();
+        } else if (secondGroup.findViewById(checkedId) != null) {
+            updateSecondSection();
+        }
+    }
+
+    /**
+     * Observer of stepModel.status, the yes or no answer of the status question. Both status
+     * buttons are set so that exactly one of them stays checked, as their click handlers do.
+     */
+    public final void handleResult(boolean yes) {
+        statusYes.setChecked(yes);
+        statusNo.setChecked(!yes);
     }
 
     @Override
@@ -1316,12 +1338,12 @@ public class InheritanceFragment extends HeirStepFragment {
                 });
 
                 helpImage.setOnClickListener(v -> {
-                    // On step 6, finishSteps() runs before moveToStep(6), so pressing this on the
+                    // On step 6, restart() runs before goForward(6), so pressing this on the
                     // last step finishes and then redraws step 6.
                     if (stepModel.selectedIndex == 6) {
-                        finishSteps();
+                        restart();
                     }
-                    super.moveToStep(6);
+                    super.goForward(6);
                     updateStep(stepModel.selectedIndex);
                 });
 
@@ -1331,23 +1353,17 @@ public class InheritanceFragment extends HeirStepFragment {
                 secondGroup.setOnCheckedChangeListener((group, checkedId) -> syncStatusRadios());
 
                 z_2 selection = stepModel.selection;
-                M_2 owner = this.a0;
                 // The view lifecycle owner must exist before the observers are registered. This
                 // throws with the framework's own wording instead of registering against null.
-                if (owner == null) {
-                    throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
-                }
+                LifecycleOwner owner = getViewLifecycleOwner();
                 selection.d(owner, value -> effect((int) value));
 
                 z_2 status = stepModel.status;
-                M_2 statusOwner = this.a0;
-                if (statusOwner == null) {
-                    throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
-                }
+                LifecycleOwner statusOwner = getViewLifecycleOwner();
                 status.d(statusOwner, value -> handleResult((boolean) value));
 
                 // The amount field gets a watcher tied to this fragment.
-                amountInput.addTextChangedListener(new HeirTextWatcher(this, amountInput, 1));
+                amountInput.addTextChangedListener(new InputWatcher(this, amountInput, 1));
 
                 // Applies the checked radios of both sections before the tints and syncs below.
                 updateFirstSection();
@@ -1363,7 +1379,7 @@ public class InheritanceFragment extends HeirStepFragment {
                 resetFirstButtons();
                 resetSecondButtons();
                 updateResetVisibility();
-                setupFocusListeners(ammMotherInput, ammehehMotherInput, sonsInput, daughtersInput, khalInput, khalehInput, khalMotherInput, khalehMotherInput);
+                setFocusListeners(ammMotherInput, ammehehMotherInput, sonsInput, daughtersInput, khalInput, khalehInput, khalMotherInput, khalehMotherInput);
                 return rootView;
             }
             // Reached only by a break out of the second block. missingId holds the second-layout
