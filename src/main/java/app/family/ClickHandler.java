@@ -24,7 +24,7 @@ public final class ClickHandler implements View.OnClickListener {
         FamilyCountFragment familyCountFragment = this.fragment;
         switch (i) {
             case 0:
-                FamilyCountFragment.goBack(familyCountFragment);
+                FamilyCountFragment.navigateBack(familyCountFragment);
                 return;
             case 1:
                 FamilyCountFragment.goForward(familyCountFragment);

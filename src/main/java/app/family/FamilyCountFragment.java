@@ -91,11 +91,11 @@ public class FamilyCountFragment extends HeirStepFragment {
     }
 
     public final int getDaughterCount() {
-        return readHeirCount(this.daughtersInput, "Daughter");
+        return getSelectedHeirs(this.daughtersInput, "Daughter");
     }
 
     public final int getSonCount() {
-        return readHeirCount(this.sonsInput, "Sons");
+        return getSelectedHeirs(this.sonsInput, "Sons");
     }
 
     // True when the entered counts exceed the allowed combinations.
@@ -158,9 +158,9 @@ public class FamilyCountFragment extends HeirStepFragment {
         // invalid, nothing is added to listOne and currentStep does not move.
         SizeSpec spec = new SizeSpec(this.stepModel.getLevel(), isSecondMode(), this.getSonCount(),
                 this.getDaughterCount(), this.stepModel.loading, this.stepModel.changed, this.hasInvalidCounts(),
-                this.readFloatInput(), this.formatHeirLabel(this.currentStep), summary, F == null ? null : F.n);
+                this.readFloatInput(), this.formatHeirLabel(this.currentStep), summary, (g.i_2) getActivity());
 
-        if (!spec.isValid) {
+        if (!spec.valid) {
             this.showAlert(String.valueOf(2131952056), this.m(2131951997));
         } else {
             int i;
@@ -172,9 +172,9 @@ public class FamilyCountFragment extends HeirStepFragment {
                     label = NumberFormatter.appendNumber(i, 1, LabelText.normalize(label));
                 }
 
-                // Son rows always show secondCount, even when it is 0. Daughter, loading, changed
+                // Son rows always show yCount, even when it is 0. Daughter, loading, changed
                 // and level rows leave their count text empty unless their count is positive.
-                repText = String.valueOf(spec.secondCount);
+                repText = String.valueOf(spec.yCount);
                 repAmount = String.valueOf(spec.fitA);
                 summary.add(new ValueTriple(label, repText, repAmount));
             }
@@ -186,8 +186,8 @@ public class FamilyCountFragment extends HeirStepFragment {
                 }
 
                 StringBuilder stringBuilder = new StringBuilder();
-                if (spec.firstCount > 0) {
-                    stringBuilder.append(spec.firstCount);
+                if (spec.altCount > 0) {
+                    stringBuilder.append(spec.altCount);
                 }
 
                 repText = stringBuilder.toString();
@@ -200,8 +200,8 @@ public class FamilyCountFragment extends HeirStepFragment {
             // level, and one for each set flag. That matches getTotal().
             if (this.stepModel.loading) {
                 label = this.m(2131952045);
-                if (spec.thirdCount > 0) {
-                    repText = String.valueOf(spec.thirdCount);
+                if (spec.firstCount > 0) {
+                    repText = String.valueOf(spec.firstCount);
                 } else {
                     repText = "";
                 }
@@ -212,8 +212,8 @@ public class FamilyCountFragment extends HeirStepFragment {
 
             if (this.stepModel.changed) {
                 label = this.m(2131952047);
-                if (spec.firstLevelCount > 0) {
-                    repText = String.valueOf(spec.firstLevelCount);
+                if (spec.secondCount > 0) {
+                    repText = String.valueOf(spec.secondCount);
                 } else {
                     repText = "";
                 }
@@ -225,7 +225,7 @@ public class FamilyCountFragment extends HeirStepFragment {
             if (this.isSecondMode()) {
                 label = this.m(2131952046);
                 if (spec.alternate) {
-                    repText = String.valueOf(spec.secondLevelCount);
+                    repText = String.valueOf(spec.thirdCount);
                 } else {
                     repText = "";
                 }
@@ -342,7 +342,7 @@ public class FamilyCountFragment extends HeirStepFragment {
             this.updateResetVisibility();
             // currentStep is what formatHeirLabel() receives on the next submit, so it moves on
             // only when numbered entries are enabled.
-            if (HeirApplication.numberEntries) {
+            if (HeirApplication.multiHeir) {
                 ++this.currentStep;
             }
         }
@@ -579,7 +579,7 @@ public class FamilyCountFragment extends HeirStepFragment {
 
                                                                                                             this.amountInput.setText("");
                                                                                                             this.animateViews();
-                                                                                                            this.setupFocusListeners(this.sonsInput, this.daughtersInput);
+                                                                                                            this.setFocusListeners(this.sonsInput, this.daughtersInput);
                                                                                                             this.headerText.setText(2131951867);
                                                                                                             this.undoImage.setOnClickListener(new ClickHandler(this, 0));
                                                                                                             this.helpImage.setOnClickListener(new ClickHandler(this, 1));
@@ -681,13 +681,13 @@ public class FamilyCountFragment extends HeirStepFragment {
         int step = ref.stepModel.selectedIndex;
 
         // Moving forward happens only when validate() returns false. At step 4, when step 5 can be
-        // skipped, the index is set to 6 before goToStep(6) runs.
+        // skipped, the index is set to 6 before goForward(6) runs.
         if (!ref.validate(step)) {
             if (ref.canSkipStep() && step == 4) {
                 ref.stepModel.setSelectedIndex(6);
             }
 
-            ref.goToStep(6);
+            ref.goForward(6);
             ref.updateStep(ref.stepModel.selectedIndex);
         }
 

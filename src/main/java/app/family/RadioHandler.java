@@ -26,12 +26,12 @@ public final class RadioHandler implements RadioGroup.OnCheckedChangeListener {
                 FamilyCountFragment familyCountFragment = (FamilyCountFragment) heirStepFragment;
                 familyCountFragment.nextButton.setBackgroundResource(2131230988);
                 boolean z = true;
-                // hasSons is true only for this exact checked id. Any other id, including -1 when
+                // loading is true only for this exact checked id. Any other id, including -1 when
                 // the group is cleared, sets it false.
                 if (i != 2131362245) {
                     z = false;
                 }
-                familyCountFragment.stepModel.hasSons = z;
+                familyCountFragment.stepModel.loading = z;
                 familyCountFragment.daughtersInput.clearFocus();
                 familyCountFragment.sonsInput.clearFocus();
                 // The total is recomputed after the flag changes so the shown count matches the
@@ -45,7 +45,7 @@ public final class RadioHandler implements RadioGroup.OnCheckedChangeListener {
                 if (i != 2131362255) {
                     z2 = false;
                 }
-                familyCountFragment2.stepModel.hasDaughters = z2;
+                familyCountFragment2.stepModel.changed = z2;
                 familyCountFragment2.daughtersInput.clearFocus();
                 familyCountFragment2.sonsInput.clearFocus();
                 familyCountFragment2.countText.setText(String.valueOf(familyCountFragment2.getTotal()));

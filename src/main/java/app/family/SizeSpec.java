@@ -1,6 +1,6 @@
 package app.family;
 
-import ui.HostActivity;
+import g.i_2;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
@@ -67,7 +67,7 @@ public final class SizeSpec implements Relation {
 
 
 	// Picks the total and the share of each group from the given counts and flags, and builds the label.
-	public SizeSpec(int rowCount, boolean alternate, int firstCount, int secondCount, boolean groupOne, boolean groupTwo, boolean fourRow, float baseSize, String name, ArrayList members, HostActivity host) throws Exception {
+	public SizeSpec(int rowCount, boolean alternate, int firstCount, int secondCount, boolean groupOne, boolean groupTwo, boolean fourRow, float baseSize, String name, ArrayList members, i_2 host) throws Exception {
 		this.rowCount = rowCount;
 		this.alternate = alternate;
 		this.name = name;
@@ -278,7 +278,7 @@ public final class SizeSpec implements Relation {
 			} else {
 				this.secondCount = this.total / 6;
 
-				this.label = this.total == 24 ? host.getString(2131951691) : format(host.getString(2131951797), 20) + host.getString(2131951691) + host.getString(2131951811) +
+				this.label = this.total == 24 ? host.getString(2131951691) : format(host.getString(2131951797), 20) + host.getString(2131951691) + format(host.getString(2131951811), host.getString(2131951715)) +
 						" " + this.total;
 
 			}
@@ -838,7 +838,7 @@ public final class SizeSpec implements Relation {
 	 * This reads this.total, so total must be assigned before the call. The caller passes
 	 * weightedCount as value, so val below always equals value.
 	 */
-	public final void setDualLabel(final int pairCount, final int uniCount, final int value, HostActivity host) {
+	public final void setDualLabel(final int pairCount, final int uniCount, final int value, i_2 host) {
 		final int multiple = this.total;
 
 		this.setCountsFromTotal(multiple);
@@ -861,7 +861,7 @@ public final class SizeSpec implements Relation {
 	/**
 	 * Exactly one of firstCount and secondCount becomes 1. The other keeps its earlier value.
 	 */
-	public final void setSingleLabel(final boolean uniTypeFirst, HostActivity host) {
+	public final void setSingleLabel(final boolean uniTypeFirst, i_2 host) {
 		this.thirdCount = 1;
 
 		if (uniTypeFirst) {
@@ -879,7 +879,7 @@ public final class SizeSpec implements Relation {
 	 * total is rowCount × 4 at the only call, so fourth equals rowCount and perRow is 1. For
 	 * example, rowCount 2 gives total 8 and a share of 6.
 	 */
-	public final void setPairLabel(final boolean pairTypeFirst, HostActivity host) {
+	public final void setPairLabel(final boolean pairTypeFirst, i_2 host) {
 		final int fourth = this.total /
 				4;
 

@@ -18,13 +18,14 @@ import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-
-import h0.F_2;
-import h0.L_2;
 
 import java.util.Objects;
 
@@ -66,9 +67,9 @@ public abstract class HeirStepFragment extends h0.p_2 {
      * These hold the same list objects HeirApplication exposed when this instance was built, so
      * clear() here also empties the application-wide lists.
      */
-    public final ArrayList listOne = HeirApplication.listOne;
-    public final ArrayList listTwo = HeirApplication.listTwo;
-    public final ArrayList listThree = HeirApplication.listThree;
+    public final ArrayList listOne = HeirApplication.heirsList;
+    public final ArrayList listTwo = HeirApplication.heirsBackup;
+    public final ArrayList listThree = HeirApplication.heirsCache;
     public int currentStep = 0;
     public abstract void submit() throws Exception;
     public abstract int getTotal();
@@ -656,11 +657,11 @@ public abstract class HeirStepFragment extends h0.p_2 {
         if (!validate(stepModel.selectedIndex)) {
             try {
                 // The lists are only reset outside shared mode
-                if (!HeirApplication.sharedMode) {
+                if (!HeirApplication.multiHeir) {
                     listOne.clear();
                     listTwo.clear();
                     listThree.clear();
-                    if (!HeirApplication.sharedMode) {
+                    if (!HeirApplication.multiHeir) {
                         listTwo.clear();
                     }
                     currentStep = 0;
@@ -679,7 +680,7 @@ public abstract class HeirStepFragment extends h0.p_2 {
         if (resetButton != null) {
             // Shown only in shared mode with at least one non-empty list. INVISIBLE keeps the
             // button's layout space, unlike GONE.
-            resetButton.setVisibility( HeirApplication.sharedMode && (!listOne.isEmpty() || !listTwo.isEmpty() || !listThree.isEmpty()) ?
+            resetButton.setVisibility( HeirApplication.multiHeir && (!listOne.isEmpty() || !listTwo.isEmpty() || !listThree.isEmpty()) ?
                     View.VISIBLE : View.INVISIBLE);
         }
     }
@@ -690,13 +691,11 @@ public abstract class HeirStepFragment extends h0.p_2 {
      */
     public final void showAlert(String msg, String title) {
         if (p() && i() != null) {
-            J.h builder = new J.h(H());
-            g.c_2 params = (g.c_2) builder.o;
-            params.d = title;
-            params.f = msg;
-            params.g = params.a.getText(android.R.string.ok);
-            params.h = null;
-            builder.a().show();
+            AlertDialog.Builder builder = new AlertDialog.Builder(H());
+            builder.setTitle(title);
+            builder.setMessage(msg);
+            builder.setPositiveButton(android.R.string.ok, null);
+            builder.create().show();
         }
     }
 
@@ -708,46 +707,34 @@ public abstract class HeirStepFragment extends h0.p_2 {
         String confirmText = m(2131951738);
         String rejectText = m(2131951750);
 
-        J.h builder = new J.h(H());
-        g.c_2 params = (g.c_2) builder.o;
-        params.d = title;
-        params.f = message;
-        params.g = confirmText;
-        params.h = (dialog, which) -> onConfirm.run();
-        params.i = rejectText;
-        params.j = (dialog, which) -> onReject.run();
-        builder.a().show();
+        AlertDialog.Builder builder = new AlertDialog.Builder(H());
+        builder.setTitle(title);
+        builder.setMessage(message);
+        builder.setPositiveButton(confirmText, (dialog, which) -> onConfirm.run());
+        builder.setNegativeButton(rejectText, (dialog, which) -> onReject.run());
+        builder.create().show();
     }
 
     public final void replaceFragment(h0.p_2 frag, boolean addToBackStack) {
-        F_2 fm = ((h0.r_2) G().F.o).q;
-        h0.a_2 ft = new h0.a_2(fm);
-        ft.p = true;
-        h0.p_2 mainFragment = fm.z(2131362041);
+        FragmentManager fm = G().getSupportFragmentManager();
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.setReorderingAllowed(true);
+        Fragment mainFragment = fm.findFragmentById(2131362041);
 
         // Hide the fragment currently in the container before adding the new one
         if (mainFragment != null) {
-            F_2 owner = mainFragment.E_3;
             // A fragment owned by another manager cannot be part of this transaction, so this
             // fails before anything is queued.
-            if (owner != null && owner != ft.q) {
-                throw new IllegalStateException("Cannot hide Fragment attached to a different FragmentManager. Fragment "
-                        + mainFragment.toString() + " is already attached to a FragmentManager.");
-            }
-            ft.b(new L_2(4, mainFragment));
+            ft.hide(mainFragment);
         }
-        ft.e(2131362041, frag, null, 1);
+        ft.add(2131362041, frag, null);
         if (addToBackStack) {
-            // The transaction must allow the back stack (ft.h), otherwise this throws
+            // The transaction must allow the back stack, otherwise this throws
             // IllegalStateException.
-            if (!ft.h) {
-                throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-            }
-            ft.g = true;
-            ft.i = null;
+            ft.addToBackStack(null);
         }
 
-        ft.d(false);
+        ft.commit();
     }
 
 }

@@ -20,7 +20,7 @@ public final class MenuClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                this.host.goToNextStep();
+                this.host.goToHeirStep();
                 return;
             case 1:
                 HeirStepFragment heirStepFragment = this.host;
@@ -77,7 +77,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 this.host.restart();
                 return;
             case 7:
-                this.host.goToNextStep();
+                this.host.goToHeirStep();
                 return;
             case 8:
                 HeirStepFragment heirStepFragment6 = this.host;

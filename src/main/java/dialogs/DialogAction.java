@@ -1,0 +1,23 @@
+package dialogs;
+
+/**
+ * Dialog button action; kind chooses what it does. Kind 1 is the reject button of the "no heirs"
+ * dialog of FamilyCountFragment.
+ */
+public final class DialogAction implements Runnable {
+    public final int kind;
+
+    public DialogAction(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 1:
+                // The dialog closes itself after any button, and the form stays on step 4, so the
+                // heirs can still be entered there.
+                break;
+        }
+    }
+}
