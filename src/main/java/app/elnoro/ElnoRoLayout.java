@@ -257,8 +257,8 @@ public final class ElnoRoLayout implements Relation {
                 this.tertiaryBase = this.totalSize / 2;
             }
         } else if (noSpareCards && !fullscreen && size > 0 && (pocket_large > 0 || pocket_small > 0) && (slot_large > 0 || slot_small > 0) && press_large < 1) {
-            // Several slots take a quarter of primaryCount; a single slot takes an eighth, with
-            // pockets on half either way.
+            // Several slots take a quarter of primaryCount and pockets half; a single slot takes an
+            // eighth and pockets five eighths.
             if (sumCD > 1) {
                 this.primaryCount = Quantizer.combineAll(new int[]{countC, size, countD}, new int[]{6, 3, 3}, 12);
                 setPrimaryCounts(slot_large, slot_small, countD, this.primaryCount / 4, 2);
@@ -267,7 +267,7 @@ public final class ElnoRoLayout implements Relation {
                 this.totalSize = (computeSpan(this.primaryCount, this.secondaryCount, pocket_large, pocket_small) / 4) * 3;
             } else {
                 this.primaryCount = Quantizer.combineAll(new int[]{countC, sumCD, size}, new int[]{10, 2, 4}, 16);
-                setPrimaryCounts(pocket_large, pocket_small, countC, this.primaryCount / 2, 1);
+                setPrimaryCounts(pocket_large, pocket_small, countC, (this.primaryCount / 8) * 5, 1);
                 setPrimaryCounts(slot_large, slot_small, sumCD, this.primaryCount / 8, 2);
             }
             this.rowBase = (this.primaryCount / 4) / size;
@@ -413,7 +413,7 @@ public final class ElnoRoLayout implements Relation {
             // counts are recombined over 24, giving cards one eighth and recs five eighths.
             int[] counts = new int[]{size, countA, countB};
             this.primaryCount = Quantizer.combineAll(counts, new int[]{2, 5, 1}, 8);
-            setPrimaryCounts(card_large, card_small, sumGH, (this.primaryCount / 8) * 2, 4);
+            setPrimaryCounts(card_large, card_small, countB, (this.primaryCount / 8) * 2, 4);
             setPrimaryCounts(rec_large, rec_small, countA, this.primaryCount / 2, 3);
             this.rowBase = (this.primaryCount / 4) / size;
             if (sumGH == 1) {
@@ -626,7 +626,7 @@ public final class ElnoRoLayout implements Relation {
                     if (rec_small > 0) {
                         this.moveInnerRightA = (this.secondaryCount / 3) / sumEF;
                     }
-                    setRecSecondary(rec_large, rec_small, (this.secondaryCount / 3) / sumEF, sumEF);
+                    setRecSecondary(rec_large, rec_small, this.secondaryCount / 3, sumEF);
                     this.secondaryBase = this.secondaryCount / 2;
                     this.totalSize = computeSpan(this.primaryCount, this.secondaryCount, sumEF, sumAB);
                     int sixthShare = this.totalSize / 6;
@@ -665,7 +665,7 @@ public final class ElnoRoLayout implements Relation {
                     }
                     this.stepLeftB = extraSpace9;
                     this.stepRightB = extraSpace9;
-                    setRecSecondary(rec_large, rec_small, (this.secondaryCount / 3) / sumEF, totalAH);
+                    setRecSecondary(rec_large, rec_small, this.secondaryCount / 3, totalAH);
                     this.columnBase = (this.secondaryCount / 4) / size;
                     this.totalSize = computeSpan(this.primaryCount, this.secondaryCount, sumEF, sumAB);
                     int fifthShare = Ratios.share(this.totalSize, 12, 5, totalBC);
@@ -703,7 +703,7 @@ public final class ElnoRoLayout implements Relation {
                     }
                     this.stepLeftB = extraSpace10;
                     this.stepRightB = extraSpace10;
-                    setRecSecondary(rec_large, rec_small, (this.secondaryCount / 3) / sumEF, totalAH);
+                    setRecSecondary(rec_large, rec_small, this.secondaryCount / 3, totalAH);
                     this.totalSize = computeSpan(this.primaryCount, this.secondaryCount, sumEF, sumAB);
                     int twoThirds = (this.totalSize / 3) * 2;
                     int cellTwoThirds = twoThirds / totalBC;
@@ -746,7 +746,7 @@ public final class ElnoRoLayout implements Relation {
                         if (slot_small > 0) {
                             this.stepRightB = extraSpace11;
                         }
-                        setRecSecondary(rec_large, rec_small, (this.secondaryCount / 3) / sumEF, totalAH);
+                        setRecSecondary(rec_large, rec_small, this.secondaryCount / 3, totalAH);
                         this.secondaryBase = this.secondaryCount / 2;
                         this.totalSize = computeSpan(this.primaryCount, this.secondaryCount, sumEF, sumAB);
                         int extraSpace12 = (this.totalSize / 6) / totalBC;
@@ -783,7 +783,7 @@ public final class ElnoRoLayout implements Relation {
                         }
                         this.stepLeftB = extraSpace13;
                         this.stepRightB = extraSpace13;
-                        setRecSecondary(rec_large, rec_small, (this.secondaryCount / 3) / sumEF, sumEF);
+                        setRecSecondary(rec_large, rec_small, this.secondaryCount / 3, sumEF);
                         this.columnBase = (this.secondaryCount / 4) / size;
                         this.totalSize = computeSpan(this.primaryCount, this.secondaryCount, sumEF, sumAB);
                         int fiveTwelfths = (this.totalSize / 12) * 5;
@@ -819,7 +819,7 @@ public final class ElnoRoLayout implements Relation {
                 if (pocket_small > 0) {
                     this.stepRightA = ((this.secondaryCount * 2) / 3) / sumAB;
                 }
-                setRecSecondary(rec_large, rec_small, (this.secondaryCount / 3) / sumEF, totalAH);
+                setRecSecondary(rec_large, rec_small, this.secondaryCount / 3, totalAH);
                 this.totalSize = computeSpan(this.primaryCount, this.secondaryCount, sumEF, sumAB);
                 distributeMixed(pocket_large, pocket_small, countC, sumAB, rec_large, rec_small, countA, sumEF);
             }
@@ -836,7 +836,7 @@ public final class ElnoRoLayout implements Relation {
                     if (pocket_small > 0) {
                         this.stepRightA = (this.secondaryCount / 6) / sumAB;
                     }
-                    setRecSecondary(rec_large, rec_small, (this.secondaryCount / 3) / sumEF, totalAH);
+                    setRecSecondary(rec_large, rec_small, this.secondaryCount / 3, totalAH);
                     this.secondaryBase = this.secondaryCount / 2;
                     this.totalSize = computeSpan(this.primaryCount, this.secondaryCount, sumEF, sumAB);
                     distributeMixed(pocket_large, pocket_small, countC, sumAB, rec_large, rec_small, countA, sumEF);
@@ -858,7 +858,7 @@ public final class ElnoRoLayout implements Relation {
                     if (pocket_small > 0) {
                         this.stepRightA = (this.secondaryCount * 5) / (sumAB * 12);
                     }
-                    setRecSecondary(rec_large, rec_small, (this.secondaryCount / 3) / sumEF, totalAH);
+                    setRecSecondary(rec_large, rec_small, this.secondaryCount / 3, totalAH);
                     this.columnBase = (this.secondaryCount / 4) / size;
                 }
                 this.totalSize = computeSpan(this.primaryCount, this.secondaryCount, sumEF, sumAB);

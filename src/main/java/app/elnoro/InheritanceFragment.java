@@ -713,7 +713,7 @@ public class InheritanceFragment extends HeirStepFragment {
 
     /**
      * Khal and khaleh rows for the cascade's first part. Only the khal ratio falls to 0.0 on
-     * non-positive input, and ratioS is shown as is.
+     * non-positive input, and ratioO is shown as is.
      */
     public final void addAmmRows(ElnoRoLayout rows, ArrayList<ValueTriple> output) {
         for (int i = 0; i < getKhalCount(); i++) {
@@ -723,31 +723,10 @@ public class InheritanceFragment extends HeirStepFragment {
             if (getKhalCount() > 1) {
                 label = NumberFormatter.formatIndexed(i, 1, LabelText.normalize(label));
             }
-            float ratio = this.readFloatInput() > 0 ? rows.ratioR : 0.0f;
-            output.add(new ValueTriple(label, String.valueOf(rows.moveInnerLeftA), String.valueOf(ratio)));
-        }
-
-        for (int i = 0; i < getKhalehCount(); i++) {
-            String label = Ratios.joinWith(m(R.string.KhalehHint), " ");
-            if (getKhalehCount() > 1) {
-                label = NumberFormatter.formatIndexed(i, 1, LabelText.normalize(label));
-            }
-            output.add(new ValueTriple(label, String.valueOf(rows.moveInnerTopA), String.valueOf(rows.ratioS)));
-        }
-    }
-
-    /**
-     * First-part khal and khaleh rows. Only the khal ratio is tied to the input.
-     */
-    public final void addKhalFirstPartRows(ElnoRoLayout rows, ArrayList<ValueTriple> output) {
-        for (int i = 0; i < getKhalCount(); i++) {
-            String label = Ratios.joinWith(m(R.string.KhalHint), " ");
-            if (getKhalCount() > 1) {
-                label = NumberFormatter.formatIndexed(i, 1, LabelText.normalize(label));
-            }
             float ratio = this.readFloatInput() > 0 ? rows.ratioN : 0.0f;
             output.add(new ValueTriple(label, String.valueOf(rows.stepInnerLeftA), String.valueOf(ratio)));
         }
+
         for (int i = 0; i < getKhalehCount(); i++) {
             String label = Ratios.joinWith(m(R.string.KhalehHint), " ");
             if (getKhalehCount() > 1) {
@@ -758,10 +737,9 @@ public class InheritanceFragment extends HeirStepFragment {
     }
 
     /**
-     * Second-part khal and khaleh rows, the counterpart of addKhalFirstPartRows, with other fields
-     * of rows.
+     * First-part khal and khaleh rows. Only the khal ratio is tied to the input.
      */
-    public final void addKhalSecondPartRows(ElnoRoLayout rows, ArrayList<ValueTriple> output) {
+    public final void addKhalFirstPartRows(ElnoRoLayout rows, ArrayList<ValueTriple> output) {
         for (int i = 0; i < getKhalCount(); i++) {
             String label = Ratios.joinWith(m(R.string.KhalHint), " ");
             if (getKhalCount() > 1) {
@@ -776,6 +754,28 @@ public class InheritanceFragment extends HeirStepFragment {
                 label = NumberFormatter.formatIndexed(i, 1, LabelText.normalize(label));
             }
             output.add(new ValueTriple(label, String.valueOf(rows.moveInnerRightA), String.valueOf(rows.ratioQ)));
+        }
+    }
+
+    /**
+     * Second-part khal and khaleh rows, the counterpart of addKhalFirstPartRows, with other fields
+     * of rows.
+     */
+    public final void addKhalSecondPartRows(ElnoRoLayout rows, ArrayList<ValueTriple> output) {
+        for (int i = 0; i < getKhalCount(); i++) {
+            String label = Ratios.joinWith(m(R.string.KhalHint), " ");
+            if (getKhalCount() > 1) {
+                label = NumberFormatter.formatIndexed(i, 1, LabelText.normalize(label));
+            }
+            float ratio = this.readFloatInput() > 0 ? rows.ratioR : 0.0f;
+            output.add(new ValueTriple(label, String.valueOf(rows.moveInnerLeftA), String.valueOf(ratio)));
+        }
+        for (int i = 0; i < getKhalehCount(); i++) {
+            String label = Ratios.joinWith(m(R.string.KhalehHint), " ");
+            if (getKhalehCount() > 1) {
+                label = NumberFormatter.formatIndexed(i, 1, LabelText.normalize(label));
+            }
+            output.add(new ValueTriple(label, String.valueOf(rows.moveInnerTopA), String.valueOf(rows.ratioS)));
         }
     }
 
@@ -926,28 +926,6 @@ public class InheritanceFragment extends HeirStepFragment {
             if (getKhalMotherCount() > 1) {
                 label = NumberFormatter.formatIndexed(i, 1, LabelText.normalize(label));
             }
-            float ratio = this.readFloatInput() > 0 ? rows.ratioT : 0.0f;
-            output.add(new ValueTriple(label, String.valueOf(rows.stepInnerLeftB), String.valueOf(ratio)));
-        }
-
-        for (int i = 0; i < getKhalehMotherCount(); i++) {
-            String label = Ratios.joinWith(m(2131951865), " ");
-            if (getKhalehMotherCount() > 1) {
-                label = NumberFormatter.formatIndexed(i, 1, LabelText.normalize(label));
-            }
-            output.add(new ValueTriple(label, String.valueOf(rows.stepInnerRightB), String.valueOf(rows.ratioU)));
-        }
-    }
-
-    /**
-     * Second-part khal mother rows, the counterpart of addKhalMotherFirstPartRows.
-     */
-    public final void addKhalMotherSecondPartRows(ElnoRoLayout rows, ArrayList<ValueTriple> output) {
-        for (int i = 0; i < getKhalMotherCount(); i++) {
-            String label = Ratios.joinWith(m(2131951862), " ");
-            if (getKhalMotherCount() > 1) {
-                label = NumberFormatter.formatIndexed(i, 1, LabelText.normalize(label));
-            }
             float ratio = this.readFloatInput() > 0 ? rows.ratioV : 0.0f;
             output.add(new ValueTriple(label, String.valueOf(rows.stepInnerTopB), String.valueOf(ratio)));
         }
@@ -962,9 +940,9 @@ public class InheritanceFragment extends HeirStepFragment {
     }
 
     /**
-     * Khal mother rows added before the spouse rows in the branches that have khal mothers.
+     * Second-part khal mother rows, the counterpart of addKhalMotherFirstPartRows.
      */
-    public final void addDaughtersRows(ElnoRoLayout rows, ArrayList<ValueTriple> output) {
+    public final void addKhalMotherSecondPartRows(ElnoRoLayout rows, ArrayList<ValueTriple> output) {
         for (int i = 0; i < getKhalMotherCount(); i++) {
             String label = Ratios.joinWith(m(2131951862), " ");
             if (getKhalMotherCount() > 1) {
@@ -980,6 +958,28 @@ public class InheritanceFragment extends HeirStepFragment {
                 label = NumberFormatter.formatIndexed(i, 1, LabelText.normalize(label));
             }
             output.add(new ValueTriple(label, String.valueOf(rows.moveInnerTopB), String.valueOf(rows.ratioY)));
+        }
+    }
+
+    /**
+     * Khal mother rows added before the spouse rows in the branches that have khal mothers.
+     */
+    public final void addDaughtersRows(ElnoRoLayout rows, ArrayList<ValueTriple> output) {
+        for (int i = 0; i < getKhalMotherCount(); i++) {
+            String label = Ratios.joinWith(m(2131951862), " ");
+            if (getKhalMotherCount() > 1) {
+                label = NumberFormatter.formatIndexed(i, 1, LabelText.normalize(label));
+            }
+            float ratio = this.readFloatInput() > 0 ? rows.ratioT : 0.0f;
+            output.add(new ValueTriple(label, String.valueOf(rows.stepInnerLeftB), String.valueOf(ratio)));
+        }
+
+        for (int i = 0; i < getKhalehMotherCount(); i++) {
+            String label = Ratios.joinWith(m(2131951865), " ");
+            if (getKhalehMotherCount() > 1) {
+                label = NumberFormatter.formatIndexed(i, 1, LabelText.normalize(label));
+            }
+            output.add(new ValueTriple(label, String.valueOf(rows.stepInnerRightB), String.valueOf(rows.ratioU)));
         }
     }
 

@@ -32,7 +32,14 @@ public class ElnoRoLayoutTest {
                 {0, 0, 0, 0, 0, 0, 0, 1, 1, 1, 1, 9, 4, 72},
                 {0, 0, 1, 0, 0, 0, 0, 1, 0, 0, 0, 3, 0, 0},
                 {0, 0, 1, 1, 1, 1, 0, 1, 1, 0, 0, 27, 6, 216},
-                {0, 0, 1, 1, 1, 1, 0, 1, 1, 1, 1, 27, 12, 0}};
+                {0, 0, 1, 1, 1, 1, 0, 1, 1, 1, 1, 27, 12, 0},
+                // khal and khaleh beside children: their second share is cut once
+                {0, 0, 1, 1, 0, 0, 0, 1, 1, 0, 0, 9, 6, 72},
+                {0, 0, 1, 1, 1, 0, 0, 1, 1, 0, 0, 27, 18, 216},
+                // both kinds of khal mothers with a level: each unit of theirs counts once
+                {1, 0, 0, 0, 0, 0, 0, 1, 1, 1, 1, 24, 16, 96},
+                // one amm mother with a level: children take five eighths
+                {1, 0, 1, 1, 1, 0, 0, 0, 0, 0, 0, 48, 4, 96}};
         for (int[] m : mixes) {
             ElnoRoLayout r = layout(1200f, m);
             int size = m[0];

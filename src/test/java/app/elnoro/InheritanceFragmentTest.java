@@ -110,17 +110,17 @@ public class InheritanceFragmentTest {
 
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.frame) instanceof RelationsFragment);
         List<String[]> rows = rows(activity.getWindow().getDecorView(), new ArrayList<>());
-        // The khal side's shares are cut from 72 (moves), 9 (the group's total) and 4; each amount
-        // is 1200 times the share beside it over the base it was cut from.
+        // Each section's shares are cut from the base above it: 9 (the group's total), 4 and 72;
+        // each amount is 1200 times the share beside it over that base.
         String[][] expected = {
-                {"Khal", "25", "416.67"}, {"Khaleh", "17", "283.33"},
-                {"Khal's mother", "17", "283.33"}, {"Khaleh's mother", "13", "216.67"},
-                {"Khal side division", "", ""}, {"Base and amount", "4", "1200.0"},
                 {"Khal", "4", "533.33"}, {"Khaleh", "2", "266.67"},
                 {"Khal's mother", "2", "266.67"}, {"Khaleh's mother", "1", "133.33"},
-                {"Second division", "", ""}, {"Base and amount", "72", "1200.0"},
+                {"Khal side division", "", ""}, {"Base and amount", "4", "1200.0"},
                 {"Khal", "1", "300.0"}, {"Khaleh", "1", "300.0"},
                 {"Khal's mother", "1", "300.0"}, {"Khaleh's mother", "1", "300.0"},
+                {"Second division", "", ""}, {"Base and amount", "72", "1200.0"},
+                {"Khal", "25", "416.67"}, {"Khaleh", "17", "283.33"},
+                {"Khal's mother", "17", "283.33"}, {"Khaleh's mother", "13", "216.67"},
                 {"Final division", "", ""}};
         assertEquals(expected.length, rows.size());
         for (int i = 0; i < expected.length; i++) {
