@@ -21,6 +21,6 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
 
     @Override // android.content.DialogInterface$OnClickListener
     public final void onClick(DialogInterface dialog, int which) {
-        this.owner.a.d(this.dialogPosition, 1);
+        this.owner.notifyItemChanged(this.dialogPosition);
     }
 }

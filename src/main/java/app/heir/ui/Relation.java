@@ -1,7 +1,5 @@
 package app.heir.ui;
 
-import j$.util.Comparator$_CC;
-
 import java.util.Comparator;
 import java.util.List;
 
@@ -9,11 +7,11 @@ import java.util.List;
  * NAME_ORDER sorts by RelationNameKey and COUNT_ORDER by getSortIndex, both ascending.
  */
 public interface Relation {
-    Comparator NAME_ORDER = Comparator$_CC.comparing(new RelationNameKey());
+    Comparator NAME_ORDER = Comparator.comparing(new RelationNameKey());
 
     J.a_2 NAME_KEY = new J.a_2(5);
 
-    Comparator COUNT_ORDER = Comparator$_CC.comparingInt(new RelationOrderKey());
+    Comparator COUNT_ORDER = Comparator.comparingInt(new RelationOrderKey());
 
     J.a_2 COUNT_KEY = new J.a_2(6);
 

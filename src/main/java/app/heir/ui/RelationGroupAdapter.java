@@ -51,7 +51,7 @@ public final class RelationGroupAdapter extends M_2 {
         switch (this.mode) {
             case 0: {
                 HeirRowHolder heirRowHolder = (HeirRowHolder) holder;
-                HeirRow itemData = (HeirRow) this.items.get(position);
+                ValueTriple itemData = (ValueTriple) this.items.get(position);
                 TextView amountView = heirRowHolder.amountView;
                 amountView.setText("");
                 amountView.setText(itemData.first);
@@ -118,7 +118,7 @@ public final class RelationGroupAdapter extends M_2 {
                 // Every bind of a group builds a new member adapter and a new one-column grid
                 // manager.
                 RelationGroupAdapter adapter = new RelationGroupAdapter(memberItems, this.context, 0);
-                GridLayoutManager layoutManager = new GridLayoutManager(1);
+                GridLayoutManager layoutManager = new GridLayoutManager(this.context, 1);
                 RecyclerView memberListView = groupViewHolder.membersView;
                 memberListView.setLayoutManager(layoutManager);
                 memberListView.setAdapter(adapter);

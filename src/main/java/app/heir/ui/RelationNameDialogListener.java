@@ -34,6 +34,6 @@ public final class RelationNameDialogListener implements DialogInterface.OnClick
         if (!this.input.getText().toString().isEmpty()) {
             ((Relation)this.relations.get(this.position)).setName(this.input.getText().toString());
         }
-        this.owner.a.d(this.position, 1);
+        this.owner.notifyItemChanged(this.position);
     }
 }

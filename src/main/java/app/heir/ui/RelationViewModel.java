@@ -62,6 +62,13 @@ public final class RelationViewModel extends S_2 {
         return this.level;
     }
 
+    /**
+     * The children counted in the model: sons and daughters.
+     */
+    public final int getChildCount() {
+        return getCountByName("Sons") + getCountByName("Daughter");
+    }
+
     public final void setSelectedIndex(int index) {
         this.selectedIndex = index;
     }

@@ -1,5 +1,11 @@
 package app.heir.ui;
 
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.ArrayList;
 
 import u0.M_2;
@@ -21,6 +27,43 @@ public final class TouchCallbackState extends y_2 {
         this.fragment = relationsFragment;
         this.items = arrayList;
         this.adapter = adapter;
-        this.a = -1;
+    }
+
+    /**
+     * Results are dragged up or down and swiped to either side.
+     */
+    @Override
+    public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        return makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN,
+                ItemTouchHelper.START | ItemTouchHelper.END);
+    }
+
+    /**
+     * A drag moves the result to the target's place in the list and in the adapter.
+     */
+    @Override
+    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        int from = viewHolder.getBindingAdapterPosition();
+        int to = target.getBindingAdapterPosition();
+        this.items.add(to, this.items.remove(from));
+        this.adapter.notifyItemMoved(from, to);
+        return true;
+    }
+
+    /**
+     * A swipe asks for a new name. OK renames the result, cancel puts the row back unchanged.
+     */
+    @Override
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+        int position = viewHolder.getBindingAdapterPosition();
+        EditText input = new EditText(this.fragment.H());
+        input.setHint(((Relation) this.items.get(position)).getPairCount());
+        new AlertDialog.Builder(this.fragment.H())
+                .setTitle(R.string.rename_result)
+                .setView(input)
+                .setCancelable(false)
+                .setPositiveButton(android.R.string.ok, new RelationNameDialogListener(input, this.items, position, this.adapter))
+                .setNegativeButton(android.R.string.cancel, new DialogDismissListener(this.adapter, position))
+                .show();
     }
 }

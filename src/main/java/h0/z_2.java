@@ -1,0 +1,46 @@
+package h0;
+
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+
+import androidx.core.view.MenuProvider;
+
+import java.util.Collections;
+
+import app.heir.ui.R;
+import app.heir.ui.Relation;
+import app.heir.ui.RelationsFragment;
+
+/**
+ * Menu of the results screen (kind 1): its two items sort the shown results by name or by order.
+ */
+public final class z_2 implements MenuProvider {
+    public final int kind;
+
+    public final RelationsFragment fragment;
+
+    public z_2(int kind, RelationsFragment fragment) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override // androidx.core.view.MenuProvider
+    public final void onCreateMenu(Menu menu, MenuInflater menuInflater) {
+        menuInflater.inflate(R.menu.relations_menu, menu);
+    }
+
+    @Override // androidx.core.view.MenuProvider
+    public final boolean onMenuItemSelected(MenuItem menuItem) {
+        int id = menuItem.getItemId();
+        if (id == R.id.sort_by_name) {
+            Collections.sort(this.fragment.adapter.items, Relation.NAME_ORDER);
+        } else if (id == R.id.sort_by_order) {
+            Collections.sort(this.fragment.adapter.items, Relation.COUNT_ORDER);
+        } else {
+            return false;
+        }
+        this.fragment.adapter.notifyDataSetChanged();
+        return true;
+    }
+}
