@@ -181,7 +181,7 @@ public class RelationsFragmentTest {
         assertEquals(View.GONE, first.findViewById(R.id.label_view).getVisibility());
         assertEquals(View.VISIBLE, second.findViewById(R.id.percent_view).getVisibility());
         assertEquals(activity.getColor(R.color.dark_gray), ((TextView) second.findViewById(R.id.amount_view)).getCurrentTextColor());
-        assertEquals(activity.getColor(R.color.dark_primary), ((ColorDrawable) first.getBackground()).getColor());
+        assertEquals(activity.getColor(R.color.purple_200), ((ColorDrawable) first.getBackground()).getColor());
         assertEquals(activity.getColor(R.color.white), ((ColorDrawable) second.getBackground()).getColor());
         // The inheritance calculator's result has no note: its view is hidden, the average shows.
         assertEquals(View.GONE, group.findViewById(R.id.group_note).getVisibility());
