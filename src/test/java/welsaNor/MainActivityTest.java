@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -238,6 +239,23 @@ public class MainActivityTest {
         action.performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(fake.isInstallSplashScreenVisible());
+    }
+
+    @Test
+    public void update_downloadedIsOfferedAgainOnResume() {
+        fake.setUpdateAvailable(2);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        fake.userAcceptsUpdate();
+        fake.downloadStarts();
+        fake.downloadCompletes();
+        ShadowLooper.idleMainLooper();
+        View first = findText(activity.getWindow().getDecorView(), activity.getString(R.string.update_downloaded));
+        ((ViewGroup) first.getParent()).removeView(first);
+
+        controller.pause().resume();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(findText(activity.getWindow().getDecorView(), activity.getString(R.string.update_downloaded)));
     }
 
     @Test
