@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static welsaNor.Screens.findText;
+import static welsaNor.Screens.launch;
+import static welsaNor.Screens.shown;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -15,11 +18,9 @@ import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.view.GravityCompat;
-import androidx.fragment.app.Fragment;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -67,31 +68,6 @@ public class MainActivityTest {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
     }
 
-    static MainActivity start() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
-        return activity;
-    }
-
-    static Fragment shown(MainActivity activity) {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.frame);
-    }
-
-    static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     static void clickDrawerItem(MainActivity activity, String title) {
         activity.drawer.openDrawer(GravityCompat.START);
         ShadowLooper.idleMainLooper();
@@ -105,7 +81,7 @@ public class MainActivityTest {
 
     @Test
     public void start_showsTheFamilyCalculatorAndAsksForTheLanguageOnce() throws Exception {
-        MainActivity activity = start();
+        MainActivity activity = launch();
 
         MaterialToolbar toolbar = activity.findViewById(R.id.toolbar);
         assertEquals("Estate Divider", toolbar.getTitle().toString());
@@ -133,13 +109,13 @@ public class MainActivityTest {
 
         // The first-run flag is stored: the next start asks nothing.
         ShadowAlertDialog.reset();
-        start();
+        launch();
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test
     public void language_pickedInTheDialogBecomesTheAppLocale() {
-        MainActivity activity = start();
+        MainActivity activity = launch();
         AlertDialog languages = ShadowAlertDialog.getLatestAlertDialog();
         shadowOf(languages).clickOnItem(1);
         assertEquals("fa", AppCompatDelegate.getApplicationLocales().toLanguageTags());
@@ -155,12 +131,12 @@ public class MainActivityTest {
 
     @Test
     public void themeButton_switchesDayAndNight() {
-        MainActivity activity = start();
+        MainActivity activity = launch();
         activity.findViewById(R.id.theme_button).performClick();
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
 
         RuntimeEnvironment.setQualifiers("+night");
-        MainActivity night = start();
+        MainActivity night = launch();
         assertEquals(night.getColor(R.color.black),
                 night.findViewById(R.id.theme_button).getBackgroundTintList().getDefaultColor());
         night.findViewById(R.id.theme_button).performClick();
@@ -169,7 +145,7 @@ public class MainActivityTest {
 
     @Test
     public void drawerItems_openTheirScreensAndSwitchMultiHeir() {
-        MainActivity activity = start();
+        MainActivity activity = launch();
         Menu menu = ((NavigationView) activity.findViewById(R.id.navigation_view)).getMenu();
         Object[][] screens = {{R.id.nav_heir_setup, HeirSetupFragment.class}, {R.id.nav_inheritance, InheritanceFragment.class},
                 {R.id.nav_text_size, TextSizeFragment.class}, {R.id.nav_family, FamilyCountFragment.class}};
@@ -195,14 +171,14 @@ public class MainActivityTest {
         // The stored choice wins at the next start.
         menu.performIdentifierAction(menu.getItem(5).getItemId(), 0);
         HeirApplication.multiHeir = false;
-        Menu next = ((NavigationView) start().findViewById(R.id.navigation_view)).getMenu();
+        Menu next = ((NavigationView) launch().findViewById(R.id.navigation_view)).getMenu();
         assertTrue(HeirApplication.multiHeir);
         assertEquals(activity.getString(R.string.multi_heir_title_on), next.getItem(5).getTitle().toString());
     }
 
     @Test
     public void bottomItems_openTheCalculators() {
-        MainActivity activity = start();
+        MainActivity activity = launch();
         BottomNavigationView bottom = activity.findViewById(R.id.bottom_navigation);
         int[] items = {R.id.bottom_heir_setup, R.id.bottom_inheritance, R.id.bottom_family};
         Class<?>[] screens = {HeirSetupFragment.class, InheritanceFragment.class, FamilyCountFragment.class};
@@ -215,7 +191,7 @@ public class MainActivityTest {
 
     @Test
     public void messageDialog_closesItselfAfterASecond() {
-        MainActivity activity = start();
+        MainActivity activity = launch();
         activity.showMessageDialog("Hello");
         assertTrue(activity.dialog.isShowing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(999));
@@ -227,7 +203,7 @@ public class MainActivityTest {
     @Test
     public void update_availableIsDownloadedAndItsSnackbarCompletesIt() {
         fake.setUpdateAvailable(2);
-        MainActivity activity = start();
+        MainActivity activity = launch();
         assertTrue(fake.isConfirmationDialogVisible());
         fake.userAcceptsUpdate();
         fake.downloadStarts();
@@ -261,7 +237,7 @@ public class MainActivityTest {
     @Test
     public void update_refusedFlowDetachesTheListenerAndNoUpdateShowsNothing() {
         fake.setUpdateAvailable(2);
-        MainActivity activity = start();
+        MainActivity activity = launch();
         fake.userRejectsUpdate();
         activity.onActivityResult(1387, Activity.RESULT_CANCELED, null);
         fake.userAcceptsUpdate();
@@ -273,7 +249,7 @@ public class MainActivityTest {
         FakeAppUpdateManager none = new FakeAppUpdateManager(RuntimeEnvironment.getApplication());
         none.setUpdateNotAvailable();
         O1.b_2.a = none;
-        start();
+        launch();
         assertFalse(none.isConfirmationDialogVisible());
     }
 }

@@ -2,37 +2,33 @@ package app.family;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static welsaNor.Screens.click;
+import static welsaNor.Screens.message;
+import static welsaNor.Screens.shown;
+import static welsaNor.Screens.start;
 
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 
 import org.example.merath.R;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import app.heir.ui.RelationsFragment;
 import welsaNor.HeirApplication;
 import welsaNor.MainActivity;
+import welsaNor.Screens;
 
 /** Job 6: the family calculator, run from the app's start through its real views. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,14 +37,7 @@ public class FamilyCountFragmentTest {
 
     @Before
     public void setUp() {
-        O1.b_2.a = new FakeAppUpdateManager(RuntimeEnvironment.getApplication());
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
-        // The first run asks for the language.
-        Dialog languages = ShadowDialog.getLatestDialog();
-        if (languages != null) {
-            languages.dismiss();
-        }
+        activity = start();
     }
 
     @After
@@ -62,16 +51,7 @@ public class FamilyCountFragmentTest {
     private FamilyCountFragment open() {
         ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.bottom_family);
         ShadowLooper.idleMainLooper();
-        return (FamilyCountFragment) shown();
-    }
-
-    private Fragment shown() {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.frame);
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
+        return (FamilyCountFragment) shown(activity);
     }
 
     private static int step(FamilyCountFragment form) {
@@ -91,42 +71,14 @@ public class FamilyCountFragmentTest {
         ShadowLooper.idleMainLooper();
     }
 
-    private String message(Dialog dialog) {
-        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** The texts of the result row whose label is the given text: label, share, amount. */
     private List<String> row(String label) {
-        View labelView = findText(shown().requireView(), label);
-        assertNotNull("no row " + label, labelView);
-        ViewGroup parent = (ViewGroup) labelView.getParent();
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < parent.getChildCount(); i++) {
-            if (parent.getChildAt(i) instanceof TextView) {
-                texts.add(((TextView) parent.getChildAt(i)).getText().toString());
-            }
-        }
-        return texts;
+        return Screens.row(shown(activity).requireView(), label);
     }
 
     @Test
     public void steps_withAWifeParentsASonAndADaughter_showTheirSharesOnTheResultsScreen() {
-        assertTrue(shown() instanceof FamilyCountFragment);
+        assertTrue(shown(activity) instanceof FamilyCountFragment);
         FamilyCountFragment form = open();
         assertEquals(activity.getString(R.string.family_header), form.headerText.getText().toString());
 
@@ -144,7 +96,7 @@ public class FamilyCountFragmentTest {
         form.amountInput.setText("2400");
         click(form.saveButton);
 
-        assertTrue(shown() instanceof RelationsFragment);
+        assertTrue(shown(activity) instanceof RelationsFragment);
         assertEquals(1, HeirApplication.heirsList.size());
         // Base 72: the wife 1/8 (9), each parent 1/6 (12), the son twice the daughter (26, 13);
         // each amount is 2400 / 72 times the share beside it.
@@ -229,7 +181,7 @@ public class FamilyCountFragmentTest {
         click(form.saveButton);
         assertTrue(message(ShadowDialog.getLatestDialog()).endsWith(activity.getString(R.string.no_case)));
         assertTrue(HeirApplication.heirsList.isEmpty());
-        assertTrue(shown() instanceof FamilyCountFragment);
+        assertTrue(shown(activity) instanceof FamilyCountFragment);
 
         // Back to step 1, a man: the spinner still on its prompt at step 2.
         click(form.helpLabel);

@@ -3,6 +3,9 @@ package app.heir.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static welsaNor.Screens.click;
+import static welsaNor.Screens.message;
+import static welsaNor.Screens.shown;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -17,19 +20,15 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
-import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -42,6 +41,7 @@ import app.elnoro.ElnoRoLayout;
 import app.family.FamilyCountFragment;
 import welsaNor.HeirApplication;
 import welsaNor.MainActivity;
+import welsaNor.Screens;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1400dp")
@@ -50,9 +50,7 @@ public class RelationsFragmentTest {
 
     @Before
     public void start() {
-        O1.b_2.a = new FakeAppUpdateManager(RuntimeEnvironment.getApplication());
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
+        activity = Screens.start();
     }
 
     @After
@@ -64,17 +62,13 @@ public class RelationsFragmentTest {
         HeirApplication.heirsCache.clear();
     }
 
-    private Fragment shown() {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.frame);
-    }
-
     private static void idle(int millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     /** The family calculator's save: second mode, the sons and the amount typed in. */
     private void saveFamily(String sons, String amount) {
-        FamilyCountFragment family = (FamilyCountFragment) shown();
+        FamilyCountFragment family = (FamilyCountFragment) shown(activity);
         family.statusNo.performClick();
         family.modeA.performClick();
         family.sonsInput.setText(sons);
@@ -90,7 +84,7 @@ public class RelationsFragmentTest {
 
     /** Opens the results the way a calculator's save does. */
     private RecyclerView openResults() {
-        ((HeirStepFragment) shown()).replaceFragment(new RelationsFragment(), true);
+        ((HeirStepFragment) shown(activity)).replaceFragment(new RelationsFragment(), true);
         ShadowLooper.idleMainLooper();
         return activity.findViewById(R.id.list_view);
     }
@@ -147,7 +141,7 @@ public class RelationsFragmentTest {
     public void save_showsTheGroupAndItsRows_andTheIconGoesBack() {
         saveFamily("2", "1200");
         RecyclerView list = activity.findViewById(R.id.list_view);
-        assertTrue(shown() instanceof RelationsFragment);
+        assertTrue(shown(activity) instanceof RelationsFragment);
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.theme_button).getVisibility());
 
         Relation saved = (Relation) HeirApplication.heirsList.get(0);
@@ -162,9 +156,8 @@ public class RelationsFragmentTest {
         assertEquals(son.second, text(rows.getChildAt(0), R.id.percent_view));
         assertEquals(son.third, text(rows.getChildAt(0), R.id.label_view));
 
-        activity.findViewById(R.id.icon_view).performClick();
-        ShadowLooper.idleMainLooper();
-        assertTrue(shown() instanceof FamilyCountFragment);
+        click(activity.findViewById(R.id.icon_view));
+        assertTrue(shown(activity) instanceof FamilyCountFragment);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.theme_button).getVisibility());
     }
 
@@ -242,35 +235,30 @@ public class RelationsFragmentTest {
     @Test
     public void multiHeir_keepsEverySaveWithNumberedLabelsUntilReset() {
         saveFamily("2", "1200");
-        activity.findViewById(R.id.icon_view).performClick();
-        ShadowLooper.idleMainLooper();
+        click(activity.findViewById(R.id.icon_view));
         saveFamily("1", "600");
         // Outside multi-heir mode a save replaces the earlier result.
         assertEquals(1, HeirApplication.heirsList.size());
-        activity.findViewById(R.id.icon_view).performClick();
-        ShadowLooper.idleMainLooper();
+        click(activity.findViewById(R.id.icon_view));
 
         Menu drawer = ((NavigationView) activity.findViewById(R.id.navigation_view)).getMenu();
         drawer.performIdentifierAction(drawer.getItem(5).getItemId(), 0);
         ShadowLooper.idleMainLooper();
         assertTrue(HeirApplication.multiHeir);
         saveFamily("2", "1200");
-        activity.findViewById(R.id.icon_view).performClick();
-        ShadowLooper.idleMainLooper();
+        click(activity.findViewById(R.id.icon_view));
         saveFamily("3", "900");
         RecyclerView list = activity.findViewById(R.id.list_view);
         assertEquals(3, list.getAdapter().getItemCount());
         // The first save of the mode keeps the plain label; the next ones are numbered.
         assertEquals(name(list, 1) + "2", name(list, 2));
 
-        activity.findViewById(R.id.icon_view).performClick();
-        ShadowLooper.idleMainLooper();
-        ((HeirStepFragment) shown()).resetButton.performClick();
+        click(activity.findViewById(R.id.icon_view));
+        ((HeirStepFragment) shown(activity)).resetButton.performClick();
         assertTrue(HeirApplication.heirsList.isEmpty());
         assertTrue(HeirApplication.heirsCache.isEmpty());
         Dialog message = ShadowDialog.getLatestDialog();
         assertTrue(message.isShowing());
-        assertEquals(activity.getString(R.string.list_reset_message),
-                ((TextView) message.findViewById(android.R.id.message)).getText().toString());
+        assertEquals(activity.getString(R.string.list_reset_message), message(message));
     }
 }

@@ -2,6 +2,8 @@ package app.heir.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static welsaNor.Screens.shown;
+import static welsaNor.Screens.start;
 
 import android.util.TypedValue;
 import android.widget.ImageButton;
@@ -10,15 +12,12 @@ import android.widget.TextView;
 import androidx.core.view.GravityCompat;
 
 import com.google.android.material.navigation.NavigationView;
-import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import welsaNor.MainActivity;
@@ -29,14 +28,12 @@ public class TextSizeFragmentTest {
 
     @Before
     public void openFromTheDrawer() {
-        O1.b_2.a = new FakeAppUpdateManager(RuntimeEnvironment.getApplication());
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
+        activity = start();
         activity.drawer.openDrawer(GravityCompat.START);
         NavigationView navigation = activity.findViewById(R.id.navigation_view);
         navigation.getMenu().performIdentifierAction(navigation.getMenu().getItem(3).getItemId(), 0);
         ShadowLooper.idleMainLooper();
-        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.frame) instanceof TextSizeFragment);
+        assertTrue(shown(activity) instanceof TextSizeFragment);
     }
 
     @After

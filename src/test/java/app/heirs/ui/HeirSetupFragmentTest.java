@@ -2,36 +2,32 @@ package app.heirs.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static welsaNor.Screens.click;
+import static welsaNor.Screens.message;
+import static welsaNor.Screens.shown;
+import static welsaNor.Screens.start;
 
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 
 import org.example.merath.R;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import app.heir.ui.RelationsFragment;
 import welsaNor.HeirApplication;
 import welsaNor.MainActivity;
+import welsaNor.Screens;
 
 /** Job 7: the heir-setup calculator, run from the app's start through its real views. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,15 +36,8 @@ public class HeirSetupFragmentTest {
 
     @Before
     public void setUp() {
-        O1.b_2.a = new FakeAppUpdateManager(RuntimeEnvironment.getApplication());
         HeirApplication.heirsBackup.clear();
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
-        // The first run asks for the language.
-        Dialog languages = ShadowDialog.getLatestDialog();
-        if (languages != null) {
-            languages.dismiss();
-        }
+        activity = start();
     }
 
     @After
@@ -60,16 +49,7 @@ public class HeirSetupFragmentTest {
     private HeirSetupFragment open() {
         ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.bottom_heir_setup);
         ShadowLooper.idleMainLooper();
-        return (HeirSetupFragment) shown();
-    }
-
-    private Fragment shown() {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.frame);
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
+        return (HeirSetupFragment) shown(activity);
     }
 
     /** Step 1 "no", step 3 the second answer (no spouse): the form is on step 4 with level 0. */
@@ -87,33 +67,9 @@ public class HeirSetupFragmentTest {
         return panel.getParent() == form.stepContainer;
     }
 
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** The texts of the result row whose label is the given text: label, share, amount. */
     private List<String> row(String label) {
-        View labelView = findText(activity.getWindow().getDecorView(), label);
-        assertNotNull("no row " + label, labelView);
-        ViewGroup parent = (ViewGroup) labelView.getParent();
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < parent.getChildCount(); i++) {
-            if (parent.getChildAt(i) instanceof TextView) {
-                texts.add(((TextView) parent.getChildAt(i)).getText().toString());
-            }
-        }
-        return texts;
+        return Screens.row(activity.getWindow().getDecorView(), label);
     }
 
     @Test
@@ -139,7 +95,7 @@ public class HeirSetupFragmentTest {
         form.amountInput.setText("1200");
         click(form.saveButton);
 
-        assertTrue(shown() instanceof RelationsFragment);
+        assertTrue(shown(activity) instanceof RelationsFragment);
         assertEquals(1, HeirApplication.heirsBackup.size());
         // 28 parts: each brother 6, the grandfather 6 as a brother, the sister 3, the wife a
         // quarter (7); each amount is 1200 / 28 times the share beside it.
@@ -226,7 +182,7 @@ public class HeirSetupFragmentTest {
         forward(form);
         forward(form);
         Dialog ask = ShadowDialog.getLatestDialog();
-        assertEquals(activity.getString(R.string.no_heirs_message), ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
+        assertEquals(activity.getString(R.string.no_heirs_message), message(ask));
         click(ask.findViewById(android.R.id.button2));
         assertFalse(ask.isShowing());
         assertEquals(5, (int) form.stepModel.selectedIndex);
@@ -246,7 +202,7 @@ public class HeirSetupFragmentTest {
         form.amountInput.setText("100");
         click(form.saveButton);
         Dialog alert = ShadowDialog.getLatestDialog();
-        assertEquals(activity.getString(R.string.no_case), ((TextView) alert.findViewById(android.R.id.message)).getText().toString());
+        assertEquals(activity.getString(R.string.no_case), message(alert));
         assertTrue(HeirApplication.heirsBackup.isEmpty());
         assertEquals(0, form.calcCount);
     }
