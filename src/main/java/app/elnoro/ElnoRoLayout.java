@@ -412,7 +412,7 @@ public final class ElnoRoLayout implements Relation {
             // Cards get two eighths and recs half of primaryCount. With a single card the same
             // counts are recombined over 24, giving cards one eighth and recs five eighths.
             int[] counts = new int[]{size, countA, countB};
-            this.primaryCount = Quantizer.combineAll(counts, new int[]{2, 5, 1}, 8);
+            this.primaryCount = Quantizer.combineAll(counts, new int[]{2, 4, 1}, 8);
             setPrimaryCounts(card_large, card_small, countB, (this.primaryCount / 8) * 2, 4);
             setPrimaryCounts(rec_large, rec_small, countA, this.primaryCount / 2, 3);
             this.rowBase = (this.primaryCount / 4) / size;
@@ -826,7 +826,7 @@ public final class ElnoRoLayout implements Relation {
             if (fullscreen && size < 1) {
                 // Pockets take one sixth and recs two sixths, and primaryBase is half of
                 // primaryCount.
-                splitPrimaryTwo(countC, 1, countA, 3, 6, 6, 1, 2, pocket_large, pocket_small, rec_large, rec_small, 1, 3);
+                splitPrimaryTwo(countC, 1, countA, 2, 6, 6, 1, 2, pocket_large, pocket_small, rec_large, rec_small, 1, 3);
                 this.primaryBase = this.primaryCount / 2;
                 if ((pocket_large > 0 && pocket_small > 0) || (rec_large > 0 && rec_small > 0)) {
                     this.secondaryCount = Quantizer.combine(sumAB, 1, sumEF, 2, 6);

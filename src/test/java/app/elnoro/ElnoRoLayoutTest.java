@@ -36,8 +36,12 @@ public class ElnoRoLayoutTest {
                 // khal and khaleh beside children: their second share is cut once
                 {0, 0, 1, 1, 0, 0, 0, 1, 1, 0, 0, 9, 6, 72},
                 {0, 0, 1, 1, 1, 0, 0, 1, 1, 0, 0, 27, 18, 216},
+                // son, khal and khaleh in second mode: the khal side takes two sixths
+                {0, 1, 1, 0, 0, 0, 0, 1, 1, 0, 0, 18, 6, 108},
                 // both kinds of khal mothers with a level: each unit of theirs counts once
                 {1, 0, 0, 0, 0, 0, 0, 1, 1, 1, 1, 24, 16, 96},
+                // two khal, a khaleh and both khal mothers with a level: the khal side takes half
+                {1, 0, 0, 0, 0, 0, 0, 2, 1, 1, 1, 120, 20, 360},
                 // one amm mother with a level: children take five eighths
                 {1, 0, 1, 1, 1, 0, 0, 0, 0, 0, 0, 48, 4, 96}};
         for (int[] m : mixes) {
