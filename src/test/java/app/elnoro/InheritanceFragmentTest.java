@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static welsaNor.Screens.click;
+import static welsaNor.Screens.start;
 
 import android.app.Dialog;
 import android.view.View;
@@ -17,7 +19,6 @@ import org.example.merath.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -40,10 +41,7 @@ public class InheritanceFragmentTest {
         HeirApplication.heirsBackup.clear();
         HeirApplication.heirsCache.clear();
         HeirApplication.multiHeir = false;
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
-        // The first run asks for the language; the calculator is used behind it.
-        ShadowDialog.getLatestDialog().dismiss();
+        activity = start();
         ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.bottom_inheritance);
         ShadowLooper.idleMainLooper();
         fragment = (InheritanceFragment) activity.getSupportFragmentManager().findFragmentById(R.id.frame);
@@ -51,11 +49,6 @@ public class InheritanceFragmentTest {
         click(fragment.statusNo);
         click(fragment.modeB);
         assertEquals(4, (int) fragment.stepModel.selectedIndex);
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     private static void type(TextView field, String text) {
