@@ -2,7 +2,7 @@ package dialogs;
 
 /**
  * Dialog button action; kind chooses what it does. Kind 1 is the reject button of the "no heirs"
- * dialog of FamilyCountFragment.
+ * dialog of FamilyCountFragment and HeirSetupFragment.
  */
 public final class DialogAction implements Runnable {
     public final int kind;
@@ -15,8 +15,8 @@ public final class DialogAction implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 1:
-                // The dialog closes itself after any button, and the form stays on step 4, so the
-                // heirs can still be entered there.
+                // The dialog closes itself after any button, and the form stays on the step that
+                // asked, so the heirs can still be entered there.
                 break;
         }
     }

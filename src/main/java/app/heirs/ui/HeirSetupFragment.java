@@ -574,7 +574,7 @@ public class HeirSetupFragment extends HeirStepFragment {
                         m(2131951739),
                         m(2131951993),
                         new B.a_2(16, this),
-                        new L0.a_2(
+                        new dialogs.DialogAction(
                             1)
                 );
                 return true;
