@@ -18,6 +18,7 @@ import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.view.GravityCompat;
@@ -86,6 +87,10 @@ public class MainActivityTest {
         MaterialToolbar toolbar = activity.findViewById(R.id.toolbar);
         assertEquals("Estate Divider", toolbar.getTitle().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.theme_button).getVisibility());
+        // The theme button and the calculator's back and next images each show their word.
+        for (int id : new int[]{R.id.theme_button, R.id.undo_view, R.id.help_view}) {
+            assertNotNull(((ImageView) activity.findViewById(id)).getDrawable());
+        }
         assertEquals(3, ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).getMenu().size());
         assertTrue(((NavigationView) activity.findViewById(R.id.navigation_view)).getMenu().size() >= 6);
         assertTrue(shown(activity) instanceof FamilyCountFragment);
