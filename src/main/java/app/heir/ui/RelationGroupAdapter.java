@@ -128,6 +128,8 @@ public final class RelationGroupAdapter extends M_2 {
                 // An average of zero or less hides both the average label and the value.
                 if (averageValue > 0.0F) {
                     averageView.setText(String.valueOf(relation.getAverage()));
+                    groupViewHolder.averageLabelView.setVisibility(0);
+                    averageView.setVisibility(0);
                 } else {
                     groupViewHolder.averageLabelView.setVisibility(8);
                     averageView.setVisibility(8);
@@ -137,6 +139,7 @@ public final class RelationGroupAdapter extends M_2 {
                 // A null or empty note hides the note view.
                 if (note != null && !note.isEmpty()) {
                     noteView.setText(note);
+                    noteView.setVisibility(0);
                 } else {
                     noteView.setVisibility(8);
                 }

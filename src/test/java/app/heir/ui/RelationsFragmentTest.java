@@ -39,6 +39,7 @@ import java.util.Arrays;
 
 import app.elnoro.ElnoRoLayout;
 import app.family.FamilyCountFragment;
+import app.heirs.ui.ItemSizer;
 import welsaNor.HeirApplication;
 import welsaNor.MainActivity;
 import welsaNor.Screens;
@@ -179,6 +180,27 @@ public class RelationsFragmentTest {
         // The inheritance calculator's result has no note: its view is hidden, the average shows.
         assertEquals(View.GONE, group.findViewById(R.id.group_note).getVisibility());
         assertEquals("100.0", text(group, R.id.group_average));
+    }
+
+    @Test
+    public void groups_aHolderBoundAgainShowsTheAverageAndNoteOfItsNewGroup() {
+        HeirApplication.heirsCache.add(new ElnoRoLayout(1, 0, false, 1, 0, 0, 0, 0, 0f, "None", 0, 0, 0, 0, new ArrayList<>()));
+        // A brother, the maternal grandfather and two step-6 groups: a result with a note.
+        ItemSizer noted = new ItemSizer(2, 0, false, 1, 0, 0, 0, false, false, true, false, 1, 0, 1, 0, 900f, false, false,
+                "Noted", new ArrayList(), activity);
+        HeirApplication.heirsCache.add(noted);
+        RecyclerView list = openResults();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(0);
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.group_average).getVisibility());
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.group_note).getVisibility());
+
+        // As the list does when it recycles the first group's holder for the second.
+        ((RelationGroupAdapter) list.getAdapter()).bindViewHolder((u0.m0_2) holder, 1);
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.group_average_label).getVisibility());
+        assertEquals("900.0", text(holder.itemView, R.id.group_average));
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.group_average).getVisibility());
+        assertEquals(noted.getNote(), text(holder.itemView, R.id.group_note));
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.group_note).getVisibility());
     }
 
     @Test
