@@ -150,7 +150,8 @@ public final class ItemSizer implements Relation {
          // right icon alone gives 1.
          iconWeight = (hasLeftIcon ? 1 : 0) * 2 + 1;
       } else {
-         iconWeight = 0;
+         // A left icon alone gives 1.
+         iconWeight = hasLeftIcon ? 1 : 0;
       }
       // 1 only when topContent, bottomContent, leftIcon and rightIcon are all below 1.
       int noExtras = topContent < 1 && bottomContent < 1 && leftIcon < 1 && rightIcon < 1 ? 1 : 0;
@@ -326,6 +327,12 @@ public final class ItemSizer implements Relation {
                }
                if (rightContent > 0) {
                   this.rightSize = third / edgeCount;
+               }
+               if (hasTop) {
+                  this.topSpan = third / edgeCount;
+               }
+               if (hasBottom) {
+                  this.bottomSpan = third / edgeCount;
                }
                if (hasLeftIcon) {
                   this.primaryStart = doubleShare;
@@ -750,7 +757,7 @@ public final class ItemSizer implements Relation {
                         factor = 2;
                      } else {
                         base = common / 12;
-                        factor = 7;
+                        factor = 5;
                      }
                      this.primaryStart = base * factor;
                      this.secondaryStart = Ratios.share(common, 12, 5, iconShares);

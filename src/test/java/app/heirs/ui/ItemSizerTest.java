@@ -66,6 +66,33 @@ public class ItemSizerTest {
     }
 
     @Test
+    public void paternalGrandfatherBesideAMaternalGrandfather_theSharesMakeUpTheTotal() {
+        // With a wife and no siblings: the grandfather 5, the maternal grandfather 4, the wife 3 of 12.
+        ItemSizer wife = sizer(1, false, 0, 0, 0, 0, true, true, false, 0, 0, 1200f, false, null);
+        assertEquals(12, wife.total);
+        assertEquals(5, wife.primaryStart);
+        assertEquals(4, wife.topSpan);
+        assertEquals(3, wife.lineCount);
+
+        // A brother and a sister: the maternal grandfather keeps a third of the recomputed 15.
+        ItemSizer siblings = sizer(0, false, 1, 1, 0, 0, true, true, false, 0, 0, 1500f, false, null);
+        assertEquals(15, siblings.total);
+        assertEquals(4, siblings.primarySize);
+        assertEquals(2, siblings.secondarySize);
+        assertEquals(4, siblings.primaryStart);
+        assertEquals(5, siblings.topSpan);
+        assertEquals(500f, siblings.topWidth, 0f);
+
+        // Maternal side only, with a wife: the icons' 5 twelfths go to the grandfather alone.
+        ItemSizer maternal = sizer(1, false, 1, 0, 0, 0, true, true, false, 0, 0, 1200f, true, null);
+        assertEquals(12, maternal.total);
+        assertEquals(2, maternal.primarySize);
+        assertEquals(5, maternal.primaryStart);
+        assertEquals(2, maternal.topSpan);
+        assertEquals(3, maternal.lineCount);
+    }
+
+    @Test
     public void oneSisterWithAMaternalGrandparent_returnsTheRemainderOver30() {
         ItemSizer one = sizer(0, false, 0, 1, 0, 0, false, true, false, 0, 0, 300f, false, null);
         assertTrue(one.fixed);
