@@ -161,7 +161,7 @@ public class FamilyCountFragment extends HeirStepFragment {
                 this.readFloatInput(), this.formatHeirLabel(this.currentStep), summary, (g.i_2) getActivity());
 
         if (!spec.valid) {
-            this.showAlert(String.valueOf(2131952056), this.m(2131951997));
+            this.showAlert(this.m(2131952056), this.m(2131951997));
         } else {
             int i;
             for (i = 0; i < this.getSonCount(); ++i) {
