@@ -33,6 +33,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import androidx.viewbinding.ViewBindings;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -108,29 +109,29 @@ public class MainActivity extends i_2 implements t_2 {
         // Holds the id currently being looked up. If any lookup returns null, control falls
         // through to the exception below, which names this id.
         int entryId_ = 2131361894;
-        BottomNavigationView bottomNav = (BottomNavigationView) W1.b_2.k(mainView, 2131361894);
+        BottomNavigationView bottomNav = (BottomNavigationView) ViewBindings.findChildViewById(mainView, 2131361894);
         if (bottomNav != null) {
             // The layout root must itself be the DrawerLayout, or this cast fails.
             DrawerLayout drawer = (DrawerLayout) mainView;
             entryId_ = 2131362041;
-            FrameLayout frame = (FrameLayout) W1.b_2.k(mainView, 2131362041);
+            FrameLayout frame = (FrameLayout) ViewBindings.findChildViewById(mainView, 2131362041);
             if (frame != null) {
                 entryId_ = 2131362070;
-                View topBar = W1.b_2.k(mainView, 2131362070);
+                View topBar = ViewBindings.findChildViewById(mainView, 2131362070);
                 if (topBar != null) {
                     entryId_ = 2131362061;
-                    ImageButton topBar2 = (ImageButton) W1.b_2.k(topBar, 2131362061);
+                    ImageButton topBar2 = (ImageButton) ViewBindings.findChildViewById(topBar, 2131362061);
                     if (topBar2 != null) {
                         entryId_ = 2131362399;
-                        MaterialToolbar topToolbar = (MaterialToolbar) W1.b_2.k(topBar, 2131362399);
+                        MaterialToolbar topToolbar = (MaterialToolbar) ViewBindings.findChildViewById(topBar, 2131362399);
                         if (topToolbar != null) {
                             ConstraintLayout topBar3 = (ConstraintLayout) topBar;
                             e2.b_2 menuButton = new e2.b_2(topBar2, topToolbar);
                             entryId_ = 2131362103;
-                            FrameLayout nav = (FrameLayout) W1.b_2.k(mainView, 2131362103);
+                            FrameLayout nav = (FrameLayout) ViewBindings.findChildViewById(mainView, 2131362103);
                             if (nav != null) {
                                 entryId_ = 2131362175;
-                                NavigationView navigationView = (NavigationView) W1.b_2.k(mainView, 2131362175);
+                                NavigationView navigationView = (NavigationView) ViewBindings.findChildViewById(mainView, 2131362175);
                                 if (navigationView != null) {
                                     this.binding = new F0.t_2((DrawerLayout) mainView, bottomNav, drawer, frame, menuButton, navigationView);
                                     this.setContentView(drawer);

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import androidx.viewbinding.ViewBindings;
 import app.heir.ui.HeirStepFragment;
 import app.heir.ui.ValueTriple;
 
@@ -429,35 +430,35 @@ public class FamilyCountFragment extends HeirStepFragment {
 
         int id = 2131362245;
 
-        MaterialRadioButton sonRadio = (MaterialRadioButton) W1.b_2.k(view, 2131362245);
+        MaterialRadioButton sonRadio = (MaterialRadioButton) ViewBindings.findChildViewById(view, 2131362245);
         if (sonRadio != null) {
             id = 2131362246;
-            if (W1.b_2.k(view, 2131362246) != null) {
+            if (ViewBindings.findChildViewById(view, 2131362246) != null) {
                 id = 2131362255;
-                MaterialRadioButton secondSonRadio = (MaterialRadioButton) W1.b_2.k(view, 2131362255);
+                MaterialRadioButton secondSonRadio = (MaterialRadioButton) ViewBindings.findChildViewById(view, 2131362255);
                 if (secondSonRadio != null) {
                     id = 2131362256;
-                    if (W1.b_2.k(view, 2131362256) != null) {
+                    if (ViewBindings.findChildViewById(view, 2131362256) != null) {
                         id = 2131362264;
-                        RadioGroup sonRadioGroup = (RadioGroup) W1.b_2.k(view, 2131362264);
+                        RadioGroup sonRadioGroup = (RadioGroup) ViewBindings.findChildViewById(view, 2131362264);
                         if (sonRadioGroup != null) {
                             id = 2131362265;
-                            RadioGroup daughterRadioGroup = (RadioGroup) W1.b_2.k(view, 2131362265);
+                            RadioGroup daughterRadioGroup = (RadioGroup) ViewBindings.findChildViewById(view, 2131362265);
                             if (daughterRadioGroup != null) {
                                 id = 2131362365;
-                                if (W1.b_2.k(view, 2131362365) != null) {
+                                if (ViewBindings.findChildViewById(view, 2131362365) != null) {
                                     id = 2131362374;
-                                    if (W1.b_2.k(view, 2131362374) != null) {
+                                    if (ViewBindings.findChildViewById(view, 2131362374) != null) {
                                         id = 2131362388;
-                                        TextInputEditText firstSonInput = (TextInputEditText) W1.b_2.k(view, 2131362388);
+                                        TextInputEditText firstSonInput = (TextInputEditText) ViewBindings.findChildViewById(view, 2131362388);
                                         if (firstSonInput != null) {
                                             id = 2131362393;
-                                            TextInputEditText secondDaughterInput = (TextInputEditText) W1.b_2.k(view, 2131362393);
+                                            TextInputEditText secondDaughterInput = (TextInputEditText) ViewBindings.findChildViewById(view, 2131362393);
                                             if (secondDaughterInput != null) {
                                                 id = 2131362417;
-                                                if (W1.b_2.k(view, 2131362417) != null) {
+                                                if (ViewBindings.findChildViewById(view, 2131362417) != null) {
                                                     id = 2131362424;
-                                                    if (W1.b_2.k(view, 2131362424) != null) {
+                                                    if (ViewBindings.findChildViewById(view, 2131362424) != null) {
                                                         this.familyBinding = new FamilyRadioBinding((ConstraintLayout) view,
                                                                 sonRadio,
                                                                 secondSonRadio,
@@ -470,43 +471,43 @@ public class FamilyCountFragment extends HeirStepFragment {
                                                         // resources.
                                                         view = layoutInflater.inflate(2131558448, this.stepContainer, false);
                                                         id = 2131362093;
-                                                        if (W1.b_2.k(view, 2131362093) != null) {
+                                                        if (ViewBindings.findChildViewById(view, 2131362093) != null) {
                                                             id = 2131362094;
-                                                            if (W1.b_2.k(view, 2131362094) != null) {
+                                                            if (ViewBindings.findChildViewById(view, 2131362094) != null) {
                                                                 id = 2131362262;
-                                                                TextView resetText = (TextView) W1.b_2.k(view, 2131362262);
+                                                                TextView resetText = (TextView) ViewBindings.findChildViewById(view, 2131362262);
                                                                 if (resetText != null) {
                                                                     id = 2131362366;
-                                                                    TextInputLayout firstDaughterBox = (TextInputLayout) W1.b_2.k(view, 2131362366);
+                                                                    TextInputLayout firstDaughterBox = (TextInputLayout) ViewBindings.findChildViewById(view, 2131362366);
                                                                     if (firstDaughterBox != null) {
                                                                         id = 2131362367;
-                                                                        TextInputLayout sonsBox = (TextInputLayout) W1.b_2.k(view, 2131362367);
+                                                                        TextInputLayout sonsBox = (TextInputLayout) ViewBindings.findChildViewById(view, 2131362367);
                                                                         if (sonsBox != null) {
                                                                             id = 2131362368;
-                                                                            TextInputLayout daughtersBox = (TextInputLayout) W1.b_2.k(view, 2131362368);
+                                                                            TextInputLayout daughtersBox = (TextInputLayout) ViewBindings.findChildViewById(view, 2131362368);
                                                                             if (daughtersBox != null) {
                                                                                 id = 2131362373;
-                                                                                TextInputLayout firstSonBox = (TextInputLayout) W1.b_2.k(view, 2131362373);
+                                                                                TextInputLayout firstSonBox = (TextInputLayout) ViewBindings.findChildViewById(view, 2131362373);
                                                                                 if (firstSonBox != null) {
                                                                                     id = 2131362389;
-                                                                                    TextInputEditText firstDaughterText = (TextInputEditText) W1.b_2.k(view, 2131362389);
+                                                                                    TextInputEditText firstDaughterText = (TextInputEditText) ViewBindings.findChildViewById(view, 2131362389);
                                                                                     if (firstDaughterText != null) {
                                                                                         id = 2131362390;
                                                                                         // These locals are reused. From here they hold views
                                                                                         // from the second layout, and those are the views
                                                                                         // stored in the fields below.
-                                                                                        firstSonInput = (TextInputEditText) W1.b_2.k(view, 2131362390);
+                                                                                        firstSonInput = (TextInputEditText) ViewBindings.findChildViewById(view, 2131362390);
                                                                                         if (firstSonInput != null) {
                                                                                             id = 2131362391;
-                                                                                            TextInputEditText secondSonInput = (TextInputEditText) W1.b_2.k(view, 2131362391);
+                                                                                            TextInputEditText secondSonInput = (TextInputEditText) ViewBindings.findChildViewById(view, 2131362391);
                                                                                             if (secondSonInput != null) {
                                                                                                 id = 2131362392;
-                                                                                                secondDaughterInput = (TextInputEditText) W1.b_2.k(view, 2131362392);
+                                                                                                secondDaughterInput = (TextInputEditText) ViewBindings.findChildViewById(view, 2131362392);
                                                                                                 if (secondDaughterInput != null) {
                                                                                                     id = 2131362414;
-                                                                                                    if (W1.b_2.k(view, 2131362414) != null) {
+                                                                                                    if (ViewBindings.findChildViewById(view, 2131362414) != null) {
                                                                                                         id = 2131362426;
-                                                                                                        TextView titleText = (TextView) W1.b_2.k(view, 2131362426);
+                                                                                                        TextView titleText = (TextView) ViewBindings.findChildViewById(view, 2131362426);
                                                                                                         if (titleText != null) {
                                                                                                             this.summaryBinding = new ChildBinding((ConstraintLayout) view,
                                                                                                                     resetText,

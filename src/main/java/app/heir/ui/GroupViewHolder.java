@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBindings;
 import u0.m0_2;
 
 /**
@@ -31,22 +32,22 @@ public final class GroupViewHolder extends m0_2 {
         // missing.
         int i;
         i = 2131362184;
-        RecyclerView recyclerView = (RecyclerView)W1.b_2.k(view, i);
+        RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(view, i);
         if (recyclerView != null) {
             i = 2131362416;
-            TextView textView4 = (TextView)W1.b_2.k(view, i);
+            TextView textView4 = (TextView)ViewBindings.findChildViewById(view, i);
             if (textView4 != null) {
                 i = 2131362420;
-                TextView textView3 = (TextView)W1.b_2.k(view, i);
+                TextView textView3 = (TextView)ViewBindings.findChildViewById(view, i);
                 if (textView3 != null) {
                     i = 2131362427;
-                    TextView textView2 = (TextView)W1.b_2.k(view, i);
+                    TextView textView2 = (TextView)ViewBindings.findChildViewById(view, i);
                     if (textView2 != null) {
                         i = 2131362428;
-                        TextView textView = (TextView)W1.b_2.k(view, i);
+                        TextView textView = (TextView)ViewBindings.findChildViewById(view, i);
                         if (textView != null) {
                             i = 2131362429;
-                            TextView textView5 = (TextView)W1.b_2.k(view, i);
+                            TextView textView5 = (TextView)ViewBindings.findChildViewById(view, i);
                             if (textView5 != null) {
                                 // The root view must be a TableLayout, or the cast throws
                                 // ClassCastException.

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TableRow;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
 import u0.m0_2;
 
 public final class HeirRowHolder extends m0_2 {
@@ -16,13 +17,13 @@ public final class HeirRowHolder extends m0_2 {
         super(itemView);
         // id tracks the lookup in progress, so the exception names the first missing view.
         int id = 2131362421;
-        TextView labelView = (TextView) W1.b_2.k(itemView, 2131362421);
+        TextView labelView = (TextView) ViewBindings.findChildViewById(itemView, 2131362421);
         if (labelView != null) {
             id = 2131362422;
-            TextView percentView = (TextView) W1.b_2.k(itemView, 2131362422);
+            TextView percentView = (TextView) ViewBindings.findChildViewById(itemView, 2131362422);
             if (percentView != null) {
                 id = 2131362423;
-                TextView amountView = (TextView) W1.b_2.k(itemView, 2131362423);
+                TextView amountView = (TextView) ViewBindings.findChildViewById(itemView, 2131362423);
                 if (amountView != null) {
                     TableRow row = (TableRow) itemView;
                     this.amountView = amountView;

@@ -24,6 +24,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -109,60 +110,60 @@ public abstract class HeirStepFragment extends h0.p_2 {
         // The root must be a FrameLayout (cast below). Each required child is checked, and a
         // missing one fails creation with a NullPointerException naming the resource.
         View view = inflater.inflate(2131558458, parent, false);
-        ConstraintLayout content = (ConstraintLayout) W1.b_2.k(view, 2131361943);
+        ConstraintLayout content = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131361943);
         // Only checked for presence; the view is not kept.
-        if ((FrameLayout) W1.b_2.k(view, 2131362042) == null) {
+        if ((FrameLayout) ViewBindings.findChildViewById(view, 2131362042) == null) {
             throw missingView(view, 2131362042);
         }
-        TextView header = (TextView) W1.b_2.k(view, 2131362086);
+        TextView header = (TextView) ViewBindings.findChildViewById(view, 2131362086);
         if (header == null) {
             throw missingView(view, 2131362086);
         }
         FrameLayout rootLayout = (FrameLayout) view;
-        View panelView = W1.b_2.k(view, 2131362104);
+        View panelView = ViewBindings.findChildViewById(view, 2131362104);
         if (panelView == null) {
             throw missingView(view, 2131362104);
         }
         ConstraintLayout panelLayout = (ConstraintLayout) panelView;
         // Panel children are looked up inside panelView, not the root.
-        ProgressBar bar = (ProgressBar) W1.b_2.k(panelView, 2131362237);
+        ProgressBar bar = (ProgressBar) ViewBindings.findChildViewById(panelView, 2131362237);
         if (bar == null) {
             throw missingView(panelView, 2131362237);
         }
-        ImageButton prev = (ImageButton) W1.b_2.k(panelView, 2131362334);
+        ImageButton prev = (ImageButton) ViewBindings.findChildViewById(panelView, 2131362334);
         if (prev == null) {
             throw missingView(panelView, 2131362334);
         }
-        ImageButton step = (ImageButton) W1.b_2.k(panelView, 2131362335);
+        ImageButton step = (ImageButton) ViewBindings.findChildViewById(panelView, 2131362335);
         if (step == null) {
             throw missingView(panelView, 2131362335);
         }
-        ImageButton next = (ImageButton) W1.b_2.k(panelView, 2131362336);
+        ImageButton next = (ImageButton) ViewBindings.findChildViewById(panelView, 2131362336);
         if (next == null) {
             throw missingView(panelView, 2131362336);
         }
-        TextView helpText = (TextView) W1.b_2.k(panelView, 2131362338);
+        TextView helpText = (TextView) ViewBindings.findChildViewById(panelView, 2131362338);
         if (helpText == null) {
             throw missingView(panelView, 2131362338);
         }
-        TextView countView = (TextView) W1.b_2.k(panelView, 2131362339);
+        TextView countView = (TextView) ViewBindings.findChildViewById(panelView, 2131362339);
         if (countView == null) {
             throw missingView(panelView, 2131362339);
         }
-        TextView titleView = (TextView) W1.b_2.k(panelView, 2131362340);
+        TextView titleView = (TextView) ViewBindings.findChildViewById(panelView, 2131362340);
         if (titleView == null) {
             throw missingView(panelView, 2131362340);
         }
         HeirPanelBinding panel = new HeirPanelBinding(bar, prev, step, next, helpText, countView, titleView);
-        ImageView helpView = (ImageView) W1.b_2.k(view, 2131362189);
+        ImageView helpView = (ImageView) ViewBindings.findChildViewById(view, 2131362189);
         if (helpView == null) {
             throw missingView(view, 2131362189);
         }
-        ImageView undoView = (ImageView) W1.b_2.k(view, 2131362236);
+        ImageView undoView = (ImageView) ViewBindings.findChildViewById(view, 2131362236);
         if (undoView == null) {
             throw missingView(view, 2131362236);
         }
-        FrameLayout container = (FrameLayout) W1.b_2.k(view, 2131362337);
+        FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(view, 2131362337);
         if (container == null) {
             throw missingView(view, 2131362337);
         }
@@ -174,65 +175,65 @@ public abstract class HeirStepFragment extends h0.p_2 {
         // Step panels are inflated against the container for its layout params but not attached;
         // updateStep adds one at a time.
         View modeView = inflater.inflate(2131558450, container, false);
-        RadioButton modeFirst = (RadioButton) W1.b_2.k(modeView, 2131362247);
+        RadioButton modeFirst = (RadioButton) ViewBindings.findChildViewById(modeView, 2131362247);
         if (modeFirst == null) {
             throw missingView(modeView, 2131362247);
         }
-        RadioButton modeSecond = (RadioButton) W1.b_2.k(modeView, 2131362254);
+        RadioButton modeSecond = (RadioButton) ViewBindings.findChildViewById(modeView, 2131362254);
         if (modeSecond == null) {
             throw missingView(modeView, 2131362254);
         }
-        RadioGroup modeRadios = (RadioGroup) W1.b_2.k(modeView, 2131362267);
+        RadioGroup modeRadios = (RadioGroup) ViewBindings.findChildViewById(modeView, 2131362267);
         if (modeRadios == null) {
             throw missingView(modeView, 2131362267);
         }
-        if ((TextView) W1.b_2.k(modeView, 2131362419) == null) {
+        if ((TextView) ViewBindings.findChildViewById(modeView, 2131362419) == null) {
             throw missingView(modeView, 2131362419);
         }
         modeBinding = new RadioBinding((ConstraintLayout) modeView, modeFirst, modeSecond, modeRadios);
 
         View spinnerView = inflater.inflate(2131558456, container, false);
-        if ((TextView) W1.b_2.k(spinnerView, 2131362425) == null) {
+        if ((TextView) ViewBindings.findChildViewById(spinnerView, 2131362425) == null) {
             throw missingView(spinnerView, 2131362425);
         }
-        Spinner spinner = (Spinner) W1.b_2.k(spinnerView, 2131362448);
+        Spinner spinner = (Spinner) ViewBindings.findChildViewById(spinnerView, 2131362448);
         if (spinner == null) {
             throw missingView(spinnerView, 2131362448);
         }
         spinnerBinding = new SpinnerBinding((ConstraintLayout) spinnerView, spinner, 23, false);
 
         View statusView = inflater.inflate(2131558455, container, false);
-        RadioButton statusFirst = (RadioButton) W1.b_2.k(statusView, 2131362251);
+        RadioButton statusFirst = (RadioButton) ViewBindings.findChildViewById(statusView, 2131362251);
         if (statusFirst == null) {
             throw missingView(statusView, 2131362251);
         }
-        RadioButton statusSecond = (RadioButton) W1.b_2.k(statusView, 2131362252);
+        RadioButton statusSecond = (RadioButton) ViewBindings.findChildViewById(statusView, 2131362252);
         if (statusSecond == null) {
             throw missingView(statusView, 2131362252);
         }
-        RadioGroup statusRadios = (RadioGroup) W1.b_2.k(statusView, 2131362269);
+        RadioGroup statusRadios = (RadioGroup) ViewBindings.findChildViewById(statusView, 2131362269);
         if (statusRadios == null) {
             throw missingView(statusView, 2131362269);
         }
-        if ((TextView) W1.b_2.k(statusView, 2131362430) == null) {
+        if ((TextView) ViewBindings.findChildViewById(statusView, 2131362430) == null) {
             throw missingView(statusView, 2131362430);
         }
         statusBinding = new RadioBinding((ConstraintLayout) statusView, statusFirst, statusSecond, statusRadios);
 
         View confirmView = inflater.inflate(2131558454, container, false);
-        TextInputEditText countInput = (TextInputEditText) W1.b_2.k(confirmView, 2131361804);
+        TextInputEditText countInput = (TextInputEditText) ViewBindings.findChildViewById(confirmView, 2131361804);
         if (countInput == null) {
             throw missingView(confirmView, 2131361804);
         }
-        Button reset = (Button) W1.b_2.k(confirmView, 2131361900);
+        Button reset = (Button) ViewBindings.findChildViewById(confirmView, 2131361900);
         if (reset == null) {
             throw missingView(confirmView, 2131361900);
         }
-        Button save = (Button) W1.b_2.k(confirmView, 2131361911);
+        Button save = (Button) ViewBindings.findChildViewById(confirmView, 2131361911);
         if (save == null) {
             throw missingView(confirmView, 2131361911);
         }
-        if ((TextInputLayout) W1.b_2.k(confirmView, 2131362371) == null) {
+        if ((TextInputLayout) ViewBindings.findChildViewById(confirmView, 2131362371) == null) {
             throw missingView(confirmView, 2131362371);
         }
         confirmBinding = new ChildBinding((ConstraintLayout) confirmView, countInput, reset, save);

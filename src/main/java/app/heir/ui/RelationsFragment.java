@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBindings;
 import java.util.ArrayList;
 
 import welsaNor.HeirApplication;
@@ -58,12 +59,12 @@ public class RelationsFragment extends h0.p_2 {
         // missingId always names the view being checked, so the exception at the end reports the
         // first one absent.
         int missingId = 2131362188;
-        if ((ImageView) W1.b_2.k(view, 2131362188) != null) {
+        if ((ImageView) ViewBindings.findChildViewById(view, 2131362188) != null) {
             missingId = 2131362235;
-            ImageView iconView = (ImageView) W1.b_2.k(view, 2131362235);
+            ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, 2131362235);
             if (iconView != null) {
                 missingId = 2131362276;
-                RecyclerView listView = (RecyclerView) W1.b_2.k(view, 2131362276);
+                RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(view, 2131362276);
                 if (listView != null) {
                     binding = new E1.h((ConstraintLayout) view, iconView, listView, 20);
                     // The combined list is new, in the order first, second, third. Its elements

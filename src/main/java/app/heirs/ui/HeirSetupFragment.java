@@ -15,6 +15,7 @@ import android.widget.RadioGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -89,46 +90,46 @@ public class HeirSetupFragment extends HeirStepFragment {
         View maleLayout = inflater.inflate(2131558447, stepContainer, false);
         stepContainer.addView(maleLayout);
         // Look up every required view; the first missing one is reported by its resource name
-        TextInputLayout sonsLayoutView = (TextInputLayout) W1.b_2.k(maleLayout, 2131361899);
+        TextInputLayout sonsLayoutView = (TextInputLayout) ViewBindings.findChildViewById(maleLayout, 2131361899);
         if (sonsLayoutView == null)
             throw new NullPointerException("Missing required view with ID: ".concat(maleLayout.getResources().getResourceName(2131361899)));
-        Button nextButtonView = (Button) W1.b_2.k(maleLayout, 2131361905);
+        Button nextButtonView = (Button) ViewBindings.findChildViewById(maleLayout, 2131361905);
         if (nextButtonView == null)
             throw new NullPointerException("Missing required view with ID: ".concat(maleLayout.getResources().getResourceName(2131361905)));
-        Button previousButtonView = (Button) W1.b_2.k(maleLayout, 2131361909);
+        Button previousButtonView = (Button) ViewBindings.findChildViewById(maleLayout, 2131361909);
         if (previousButtonView == null)
             throw new NullPointerException("Missing required view with ID: ".concat(maleLayout.getResources().getResourceName(2131361909)));
-        TextInputEditText malesText = (TextInputEditText) W1.b_2.k(maleLayout, 2131362007);
+        TextInputEditText malesText = (TextInputEditText) ViewBindings.findChildViewById(maleLayout, 2131362007);
         if (malesText == null)
             throw new NullPointerException("Missing required view with ID: ".concat(maleLayout.getResources().getResourceName(2131362007)));
-        TextInputEditText sonsText = (TextInputEditText) W1.b_2.k(maleLayout, 2131362013);
+        TextInputEditText sonsText = (TextInputEditText) ViewBindings.findChildViewById(maleLayout, 2131362013);
         if (sonsText == null)
             throw new NullPointerException("Missing required view with ID: ".concat(maleLayout.getResources().getResourceName(2131362013)));
-        TextInputEditText daughtersText = (TextInputEditText) W1.b_2.k(maleLayout, 2131362014);
+        TextInputEditText daughtersText = (TextInputEditText) ViewBindings.findChildViewById(maleLayout, 2131362014);
         if (daughtersText == null)
             throw new NullPointerException("Missing required view with ID: ".concat(maleLayout.getResources().getResourceName(2131362014)));
-        TextInputEditText femalesText = (TextInputEditText) W1.b_2.k(maleLayout, 2131362019);
+        TextInputEditText femalesText = (TextInputEditText) ViewBindings.findChildViewById(maleLayout, 2131362019);
         if (femalesText == null)
             throw new NullPointerException("Missing required view with ID: ".concat(maleLayout.getResources().getResourceName(2131362019)));
-        LinearLayout wivesRow = (LinearLayout) W1.b_2.k(maleLayout, 2131362096);
+        LinearLayout wivesRow = (LinearLayout) ViewBindings.findChildViewById(maleLayout, 2131362096);
         if (wivesRow == null)
             throw new NullPointerException("Missing required view with ID: ".concat(maleLayout.getResources().getResourceName(2131362096)));
-        LinearLayout heirsRow = (LinearLayout) W1.b_2.k(maleLayout, 2131362097);
+        LinearLayout heirsRow = (LinearLayout) ViewBindings.findChildViewById(maleLayout, 2131362097);
         if (heirsRow == null)
             throw new NullPointerException("Missing required view with ID: ".concat(maleLayout.getResources().getResourceName(2131362097)));
-        RadioButton wivesButton = (RadioButton) W1.b_2.k(maleLayout, 2131362244);
+        RadioButton wivesButton = (RadioButton) ViewBindings.findChildViewById(maleLayout, 2131362244);
         if (wivesButton == null)
             throw new NullPointerException("Missing required view with ID: ".concat(maleLayout.getResources().getResourceName(2131362244)));
-        RadioButton bothParentsButton = (RadioButton) W1.b_2.k(maleLayout, 2131362249);
+        RadioButton bothParentsButton = (RadioButton) ViewBindings.findChildViewById(maleLayout, 2131362249);
         if (bothParentsButton == null)
             throw new NullPointerException("Missing required view with ID: ".concat(maleLayout.getResources().getResourceName(2131362249)));
-        RadioButton noHeirsButton = (RadioButton) W1.b_2.k(maleLayout, 2131362259);
+        RadioButton noHeirsButton = (RadioButton) ViewBindings.findChildViewById(maleLayout, 2131362259);
         if (noHeirsButton == null)
             throw new NullPointerException("Missing required view with ID: ".concat(maleLayout.getResources().getResourceName(2131362259)));
-        RadioGroup choiceRadioGroup = (RadioGroup) W1.b_2.k(maleLayout, 2131362266);
+        RadioGroup choiceRadioGroup = (RadioGroup) ViewBindings.findChildViewById(maleLayout, 2131362266);
         if (choiceRadioGroup == null)
             throw new NullPointerException("Missing required view with ID: ".concat(maleLayout.getResources().getResourceName(2131362266)));
-        TextInputLayout daughtersLayoutView = (TextInputLayout) W1.b_2.k(maleLayout, 2131362372);
+        TextInputLayout daughtersLayoutView = (TextInputLayout) ViewBindings.findChildViewById(maleLayout, 2131362372);
         if (daughtersLayoutView == null)
             throw new NullPointerException("Missing required view with ID: ".concat(maleLayout.getResources().getResourceName(2131362372)));
         // The binding is built only after every required view was found. Otherwise the first
@@ -140,42 +141,42 @@ public class HeirSetupFragment extends HeirStepFragment {
 
         View checkboxLayout = inflater.inflate(2131558451, stepContainer, false);
         stepContainer.addView(checkboxLayout);
-        CheckBox firstBox = (CheckBox) W1.b_2.k(checkboxLayout, 2131361926);
+        CheckBox firstBox = (CheckBox) ViewBindings.findChildViewById(checkboxLayout, 2131361926);
         if (firstBox == null)
             throw new NullPointerException("Missing required view with ID: ".concat(checkboxLayout.getResources().getResourceName(2131361926)));
-        CheckBox secondBox = (CheckBox) W1.b_2.k(checkboxLayout, 2131361927);
+        CheckBox secondBox = (CheckBox) ViewBindings.findChildViewById(checkboxLayout, 2131361927);
         if (secondBox == null)
             throw new NullPointerException("Missing required view with ID: ".concat(checkboxLayout.getResources().getResourceName(2131361927)));
-        CheckBox thirdBox = (CheckBox) W1.b_2.k(checkboxLayout, 2131361928);
+        CheckBox thirdBox = (CheckBox) ViewBindings.findChildViewById(checkboxLayout, 2131361928);
         if (thirdBox == null)
             throw new NullPointerException("Missing required view with ID: ".concat(checkboxLayout.getResources().getResourceName(2131361928)));
-        CheckBox fourthBox = (CheckBox) W1.b_2.k(checkboxLayout, 2131361929);
+        CheckBox fourthBox = (CheckBox) ViewBindings.findChildViewById(checkboxLayout, 2131361929);
         if (fourthBox == null)
             throw new NullPointerException("Missing required view with ID: ".concat(checkboxLayout.getResources().getResourceName(2131361929)));
         // This view is required to exist but is not passed to the binding.
-        if (W1.b_2.k(checkboxLayout, 2131362419) == null)
+        if (ViewBindings.findChildViewById(checkboxLayout, 2131362419) == null)
             throw new NullPointerException("Missing required view with ID: ".concat(checkboxLayout.getResources().getResourceName(2131362419)));
         checkboxBinding = new CheckboxBinding((ConstraintLayout) checkboxLayout, firstBox,
                 secondBox, thirdBox, fourthBox, 5);
 
         View femaleLayout = inflater.inflate(2131558453, stepContainer, false);
         stepContainer.addView(femaleLayout);
-        TextInputEditText brothersText = (TextInputEditText) W1.b_2.k(femaleLayout, 2131362008);
+        TextInputEditText brothersText = (TextInputEditText) ViewBindings.findChildViewById(femaleLayout, 2131362008);
         if (brothersText == null)
             throw new NullPointerException("Missing required view with ID: ".concat(femaleLayout.getResources().getResourceName(2131362008)));
-        TextInputEditText nephewsText = (TextInputEditText) W1.b_2.k(femaleLayout, 2131362009);
+        TextInputEditText nephewsText = (TextInputEditText) ViewBindings.findChildViewById(femaleLayout, 2131362009);
         if (nephewsText == null)
             throw new NullPointerException("Missing required view with ID: ".concat(femaleLayout.getResources().getResourceName(2131362009)));
-        TextInputEditText khalText = (TextInputEditText) W1.b_2.k(femaleLayout, 2131362020);
+        TextInputEditText khalText = (TextInputEditText) ViewBindings.findChildViewById(femaleLayout, 2131362020);
         if (khalText == null)
             throw new NullPointerException("Missing required view with ID: ".concat(femaleLayout.getResources().getResourceName(2131362020)));
-        TextInputEditText sistersText = (TextInputEditText) W1.b_2.k(femaleLayout, 2131362021);
+        TextInputEditText sistersText = (TextInputEditText) ViewBindings.findChildViewById(femaleLayout, 2131362021);
         if (sistersText == null)
             throw new NullPointerException("Missing required view with ID: ".concat(femaleLayout.getResources().getResourceName(2131362021)));
         // These two views are checked for presence only and are not kept.
-        if (W1.b_2.k(femaleLayout, 2131362094) == null)
+        if (ViewBindings.findChildViewById(femaleLayout, 2131362094) == null)
             throw new NullPointerException("Missing required view with ID: ".concat(femaleLayout.getResources().getResourceName(2131362094)));
-        if (W1.b_2.k(femaleLayout, 2131362364) == null)
+        if (ViewBindings.findChildViewById(femaleLayout, 2131362364) == null)
             throw new NullPointerException("Missing required view with ID: ".concat(femaleLayout.getResources().getResourceName(2131362364)));
         femaleBinding = new bindings.ChildBinding((ConstraintLayout) femaleLayout, brothersText,
                 nephewsText, khalText, sistersText);
