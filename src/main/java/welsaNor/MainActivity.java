@@ -4,8 +4,6 @@ import F1.t_2;
 
 import H2.c_2;
 
-import a.a_2;
-
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -25,7 +23,9 @@ import android.widget.ImageButton;
 
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.core.os.LocaleListCompat;
 import androidx.core.splashscreen.SplashScreen;
 import androidx.core.view.GravityCompat;
@@ -211,10 +211,10 @@ public class MainActivity extends i_2 implements t_2 {
                                     // 0x30 masks the night bits of uiMode, and 0x20 means night
                                     // mode is on. The theme button tint follows the current mode.
                                     if ((config.uiMode & 0x30) == 0x20) {
-                                        int nightTint = C.b_2.a(this, 2131099682);
+                                        int nightTint = ContextCompat.getColor(this, 2131099682);
                                         themes.setBackgroundTintList(ColorStateList.valueOf(nightTint));
                                     } else {
-                                        int dayTint = C.b_2.a(this, 2131100442);
+                                        int dayTint = ContextCompat.getColor(this, 2131100442);
                                         themes.setBackgroundTintList(ColorStateList.valueOf(dayTint));
                                     }
 
@@ -399,10 +399,10 @@ public class MainActivity extends i_2 implements t_2 {
     public final void showMultiHeirState(MenuItem item, boolean multiHeir) {
         if (multiHeir) {
             item.setTitle(this.getString(2131951755));
-            item.setIcon(a_2.j(this, 2131230885));
+            item.setIcon(AppCompatResources.getDrawable(this, 2131230885));
         } else {
             item.setTitle(this.getString(2131951763));
-            item.setIcon(a_2.j(this, 2131230886));
+            item.setIcon(AppCompatResources.getDrawable(this, 2131230886));
         }
     }
 

@@ -13,6 +13,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.z_2;
 
@@ -184,7 +185,7 @@ public class InheritanceFragment extends HeirStepFragment {
         firstPlusButton.setClickable(true);
         firstPlusButton.setBackgroundTintList(ColorStateList.valueOf(l().getColor(R.color.purple_500, null)));
         firstPlusButton.setTextColor(l().getColor(R.color.black, null));
-        firstPlusButton.setBackground(C.a_2.b(G(), R.drawable.bottom_right_round_button));
+        firstPlusButton.setBackground(ContextCompat.getDrawable(G(), R.drawable.bottom_right_round_button));
     }
 
     /**

@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -169,8 +170,8 @@ public abstract class HeirStepFragment extends h0.p_2 {
         }
         mainBinding = new HeirStepBinding(rootLayout, header, panel, helpView, undoView, container);
 
-        activeColor = C.b_2.a(G(), 2131099757);
-        activeTint = C.b_2.a(G(), 2131100442);
+        activeColor = ContextCompat.getColor(G(), 2131099757);
+        activeTint = ContextCompat.getColor(G(), 2131100442);
 
         // Step panels are inflated against the container for its layout params but not attached;
         // updateStep adds one at a time.
@@ -395,7 +396,7 @@ public abstract class HeirStepFragment extends h0.p_2 {
         if (step > 1) {
             undoImage.setBackgroundColor(activeColor);
             undoImage.setColorFilter(activeTint);
-            undoImage.setBackground(C.a_2.b(G(), 2131230991));
+            undoImage.setBackground(ContextCompat.getDrawable(G(), 2131230991));
         }
 
         // A view can have only one parent, so the container must be emptied before a panel is
@@ -643,13 +644,13 @@ public abstract class HeirStepFragment extends h0.p_2 {
         // loaded into activeTint and activeColor.
         if ((H().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) ==
                 Configuration.UI_MODE_NIGHT_YES) {
-            prevButton.setBackgroundTintList(Z0.a_2.n(H(), 2131100442));
-            stepButton.setBackgroundTintList(Z0.a_2.n(H(), 2131100442));
-            nextButton.setBackgroundTintList(Z0.a_2.n(H(), 2131100442));
+            prevButton.setBackgroundTintList(ContextCompat.getColorStateList(H(), 2131100442));
+            stepButton.setBackgroundTintList(ContextCompat.getColorStateList(H(), 2131100442));
+            nextButton.setBackgroundTintList(ContextCompat.getColorStateList(H(), 2131100442));
         } else {
-            prevButton.setBackgroundTintList(Z0.a_2.n(H(), 2131099757));
-            stepButton.setBackgroundTintList(Z0.a_2.n(H(), 2131099757));
-            nextButton.setBackgroundTintList(Z0.a_2.n(H(), 2131099757));
+            prevButton.setBackgroundTintList(ContextCompat.getColorStateList(H(), 2131099757));
+            stepButton.setBackgroundTintList(ContextCompat.getColorStateList(H(), 2131099757));
+            nextButton.setBackgroundTintList(ContextCompat.getColorStateList(H(), 2131099757));
         }
     }
 

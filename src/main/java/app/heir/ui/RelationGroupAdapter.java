@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -67,29 +68,29 @@ public final class RelationGroupAdapter extends M_2 {
                 // Rows alternate backgrounds by position parity. In night mode the odd-row colour
                 // is the one used for even rows in day mode.
                 if (position % 2 == 0) {
-                    itemView.setBackgroundColor(C.b_2.a(itemViewContext, purpleDark));
+                    itemView.setBackgroundColor(ContextCompat.getColor(itemViewContext, purpleDark));
                 } else {
-                    itemView.setBackgroundColor(C.b_2.a(itemViewContext, purple));
+                    itemView.setBackgroundColor(ContextCompat.getColor(itemViewContext, purple));
                 }
                 TextView labelView = heirRowHolder.labelView;
                 if (nightMode && position % 2 != 0) {
-                    amountView.setTextColor(C.b_2.a(itemViewContext, 2131099682));
-                    percentView.setTextColor(C.b_2.a(itemViewContext, 2131099682));
-                    labelView.setTextColor(C.b_2.a(itemViewContext, 2131099682));
+                    amountView.setTextColor(ContextCompat.getColor(itemViewContext, 2131099682));
+                    percentView.setTextColor(ContextCompat.getColor(itemViewContext, 2131099682));
+                    labelView.setTextColor(ContextCompat.getColor(itemViewContext, 2131099682));
                 }
                 Context itemViewContext2 = itemView.getContext();
                 // The marker checks use contains, so any text holding the resource string is
                 // highlighted. They run after the night-mode colours, so they win over them.
                 if (itemData.first.contains(this.context.getString(2131951789))) {
-                    amountView.setTextColor(C.b_2.a(itemViewContext2, 2131099757));
+                    amountView.setTextColor(ContextCompat.getColor(itemViewContext2, 2131099757));
                 }
                 if (second.contains(this.context.getString(2131952026))) {
-                    percentView.setTextColor(C.b_2.a(itemViewContext2, 2131099757));
+                    percentView.setTextColor(ContextCompat.getColor(itemViewContext2, 2131099757));
                 }
                 String labelText = this.context.getString(2131951870);
                 String third = itemData.third;
                 if (third.contains(labelText)) {
-                    labelView.setTextColor(C.b_2.a(itemViewContext2, 2131099757));
+                    labelView.setTextColor(ContextCompat.getColor(itemViewContext2, 2131099757));
                 }
                 // Visibility follows the text actually shown, so an empty second value hides the
                 // percent column.

@@ -8,8 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import C.b_2;
-
+import androidx.core.content.ContextCompat;
 import h0.p_2;
 
 /**
@@ -36,7 +35,7 @@ public class TextSizeFragment extends p_2 {
      * sizeLabel and stores the count.
      */
     public final void updateCount(int newCount) {
-        int defaultTint = b_2.a(G(), R.color.md_theme_outline);
+        int defaultTint = ContextCompat.getColor(G(), R.color.md_theme_outline);
         // Out-of-range input is clamped rather than rejected, so 0 becomes 1 and 30 becomes 24.
         if (newCount < 1) {
             newCount = 1;
@@ -173,7 +172,7 @@ public class TextSizeFragment extends p_2 {
         this.increaseButton = (ImageButton) view.findViewById(R.id.increaseBtn_);
         this.decreaseButton = (ImageButton) view.findViewById(R.id.decreaseBtn_);
         // accentColor must be read before any click can reach updateCount.
-        this.accentColor = b_2.a(G(), R.color.soft_primary);
+        this.accentColor = ContextCompat.getColor(G(), R.color.soft_primary);
         // Only the decrease button starts with the accent tint, which matches the starting count
         // of 1.
         this.decreaseButton.setBackgroundTintList(ColorStateList.valueOf(this.accentColor));

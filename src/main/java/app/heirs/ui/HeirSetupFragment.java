@@ -15,6 +15,7 @@ import android.widget.RadioGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -783,7 +784,7 @@ public class HeirSetupFragment extends HeirStepFragment {
         if (nextButton2 != null)
             nextButton2.setTextColor(l().getColor(2131100442, null));
         if (nextButton2 != null)
-            nextButton2.setBackground(C.a_2.b(G(), 2131230991));
+            nextButton2.setBackground(ContextCompat.getDrawable(G(), 2131230991));
 
     }
 }
