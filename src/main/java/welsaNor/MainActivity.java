@@ -1,9 +1,5 @@
 package welsaNor;
 
-import F1.t_2;
-
-import H2.c_2;
-
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -22,6 +18,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageButton;
 
 import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -33,6 +30,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
@@ -44,8 +42,6 @@ import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.firebase.analytics.FirebaseAnalytics;
-
-import g.i_2;
 
 import java.util.Locale;
 
@@ -61,7 +57,7 @@ import app.heir.ui.UpdateClickListener;
 import app.heir.ui.UpdateResultListener;
 import app.heirs.ui.HeirSetupFragment;
 
-public class MainActivity extends i_2 implements t_2 {
+public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
     public static final int DEFAULT_VALUE;
     public ActivityHolder dataObserver;
     public AlertDialog dialog;
@@ -173,7 +169,7 @@ public class MainActivity extends i_2 implements t_2 {
                                     UpdateResultListener updateListener = new UpdateResultListener(this, 2);
                                     update_resut.addOnSuccessListener(TaskExecutors.MAIN_THREAD, updateListener);
 
-                                    this.viewModel = (RelationViewModel) new c_2(this).v(RelationViewModel.class);
+                                    this.viewModel = new ViewModelProvider(this).get(RelationViewModel.class);
 
                                     ((BottomNavigationView) binding.p).setOnItemSelectedListener(new UpdateResultListener(this, 0));
                                     this.drawer = (DrawerLayout) binding.o;

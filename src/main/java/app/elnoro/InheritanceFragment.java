@@ -15,7 +15,7 @@ import android.widget.RadioGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputEditText;
@@ -1354,15 +1354,15 @@ public class InheritanceFragment extends HeirStepFragment {
 
                 secondGroup.setOnCheckedChangeListener((group, checkedId) -> syncStatusRadios());
 
-                z_2 selection = stepModel.selection;
+                MutableLiveData selection = stepModel.selection;
                 // The view lifecycle owner must exist before the observers are registered. This
                 // throws with the framework's own wording instead of registering against null.
                 LifecycleOwner owner = getViewLifecycleOwner();
-                selection.d(owner, value -> effect((int) value));
+                selection.observe(owner, value -> effect((int) value));
 
-                z_2 status = stepModel.status;
+                MutableLiveData status = stepModel.status;
                 LifecycleOwner statusOwner = getViewLifecycleOwner();
-                status.d(statusOwner, value -> handleResult((boolean) value));
+                status.observe(statusOwner, value -> handleResult((boolean) value));
 
                 // The amount field gets a watcher tied to this fragment.
                 amountInput.addTextChangedListener(new InputWatcher(this, amountInput, 1));

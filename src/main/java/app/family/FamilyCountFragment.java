@@ -11,6 +11,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBindings;
@@ -159,7 +160,7 @@ public class FamilyCountFragment extends HeirStepFragment {
         // invalid, nothing is added to listOne and currentStep does not move.
         SizeSpec spec = new SizeSpec(this.stepModel.getLevel(), isSecondMode(), this.getSonCount(),
                 this.getDaughterCount(), this.stepModel.loading, this.stepModel.changed, this.hasInvalidCounts(),
-                this.readFloatInput(), this.formatHeirLabel(this.currentStep), summary, (g.i_2) getActivity());
+                this.readFloatInput(), this.formatHeirLabel(this.currentStep), summary, (AppCompatActivity) getActivity());
 
         if (!spec.valid) {
             this.showAlert(this.m(2131952056), this.m(2131951997));

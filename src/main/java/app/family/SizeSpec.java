@@ -1,7 +1,6 @@
 package app.family;
 
-import g.i_2;
-
+import androidx.appcompat.app.AppCompatActivity;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.ArrayList;
@@ -67,7 +66,7 @@ public final class SizeSpec implements Relation {
 
 
 	// Picks the total and the share of each group from the given counts and flags, and builds the label.
-	public SizeSpec(int rowCount, boolean alternate, int firstCount, int secondCount, boolean groupOne, boolean groupTwo, boolean fourRow, float baseSize, String name, ArrayList members, i_2 host) throws Exception {
+	public SizeSpec(int rowCount, boolean alternate, int firstCount, int secondCount, boolean groupOne, boolean groupTwo, boolean fourRow, float baseSize, String name, ArrayList members, AppCompatActivity host) throws Exception {
 		this.rowCount = rowCount;
 		this.alternate = alternate;
 		this.name = name;
@@ -838,7 +837,7 @@ public final class SizeSpec implements Relation {
 	 * This reads this.total, so total must be assigned before the call. The caller passes
 	 * weightedCount as value, so val below always equals value.
 	 */
-	public final void setDualLabel(final int pairCount, final int uniCount, final int value, i_2 host) {
+	public final void setDualLabel(final int pairCount, final int uniCount, final int value, AppCompatActivity host) {
 		final int multiple = this.total;
 
 		this.setCountsFromTotal(multiple);
@@ -861,7 +860,7 @@ public final class SizeSpec implements Relation {
 	/**
 	 * Exactly one of firstCount and secondCount becomes 1. The other keeps its earlier value.
 	 */
-	public final void setSingleLabel(final boolean uniTypeFirst, i_2 host) {
+	public final void setSingleLabel(final boolean uniTypeFirst, AppCompatActivity host) {
 		this.thirdCount = 1;
 
 		if (uniTypeFirst) {
@@ -879,7 +878,7 @@ public final class SizeSpec implements Relation {
 	 * total is rowCount × 4 at the only call, so fourth equals rowCount and perRow is 1. For
 	 * example, rowCount 2 gives total 8 and a share of 6.
 	 */
-	public final void setPairLabel(final boolean pairTypeFirst, i_2 host) {
+	public final void setPairLabel(final boolean pairTypeFirst, AppCompatActivity host) {
 		final int fourth = this.total /
 				4;
 

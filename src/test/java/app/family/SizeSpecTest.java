@@ -1,5 +1,6 @@
 package app.family;
 
+import androidx.appcompat.app.AppCompatActivity;
 import static org.junit.Assert.assertEquals;
 
 import org.example.merath.R;
@@ -11,16 +12,14 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 
-import g.i_2;
-
 /** SizeSpec's branches: which case a family falls in, its base, the shares and their rounding. */
 @RunWith(RobolectricTestRunner.class)
 public class SizeSpecTest {
-    private i_2 host;
+    private AppCompatActivity host;
 
     @Before
     public void setUp() {
-        host = Robolectric.buildActivity(i_2.class).get();
+        host = Robolectric.buildActivity(AppCompatActivity.class).get();
     }
 
     private SizeSpec spec(int wives, boolean husband, int sons, int daughters, boolean father, boolean mother,

@@ -25,6 +25,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -101,8 +102,8 @@ public abstract class HeirStepFragment extends h0.p_2 {
     // ---------------------------------------------------------------- VIEW MODEL
 
     private void setupViewModel() {
-        H2.c_2 provider = new H2.c_2(this);
-        stepModel = (RelationViewModel) provider.v(RelationViewModel.class);
+        ViewModelProvider provider = new ViewModelProvider(this);
+        stepModel = provider.get(RelationViewModel.class);
     }
 
     // ---------------------------------------------------------------- INFLATE
@@ -354,7 +355,7 @@ public abstract class HeirStepFragment extends h0.p_2 {
             item.count = count;
             item.selected = false;
             ArrayList<RelationItem> newList = new ArrayList<>(modelMap.values());
-            vm.relations.e(newList);
+            vm.relations.setValue(newList);
         }
         return count;
     }

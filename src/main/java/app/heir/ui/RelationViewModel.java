@@ -1,24 +1,24 @@
 package app.heir.ui;
 
-import androidx.lifecycle.S_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-public final class RelationViewModel extends S_2 {
+public final class RelationViewModel extends ViewModel {
 
     public Integer selectedIndex = 1;
 
     public final HashMap itemsByName = new HashMap<>();
 
-    public final z_2 relations = new z_2();
+    public final MutableLiveData relations = new MutableLiveData();
 
-    public final z_2 selection = new z_2();
+    public final MutableLiveData selection = new MutableLiveData();
 
-    public final z_2 status = new z_2();
+    public final MutableLiveData status = new MutableLiveData();
 
     public int minDegree = 1;
 
@@ -40,7 +40,7 @@ public final class RelationViewModel extends S_2 {
         }
 
         // The published list is a copy in HashMap iteration order, not the order written above.
-        this.relations.e(new ArrayList<>(itemsByName.values()));
+        this.relations.setValue(new ArrayList<>(itemsByName.values()));
     }
 
     public final int getCountByName(String name) {

@@ -4,6 +4,7 @@ import android.content.IntentSender;
 import android.view.MenuItem;
 
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.material.navigation.NavigationBarView;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
@@ -17,7 +18,7 @@ import welsaNor.MainActivity;
  * Handles an update-info result. Kind 1 checks a ready update and a resumable flow. Any other kind
  * starts a new flow. Kind 0 is the bottom bar's item listener.
  */
-public final class UpdateResultListener implements F1.o_2, OnSuccessListener<AppUpdateInfo> {
+public final class UpdateResultListener implements NavigationBarView.OnItemSelectedListener, OnSuccessListener<AppUpdateInfo> {
 
     public final int kind;
 

@@ -33,7 +33,7 @@ public final class CheckBoxListener implements CompoundButton.OnCheckedChangeLis
             relationItem.selected = z;
             // Passes a new list built from the map values. HashMap order is unspecified, so item
             // order can differ between calls.
-            relationViewModel.relations.e(new ArrayList<>(hashMap.values()));
+            relationViewModel.relations.setValue(new ArrayList<>(hashMap.values()));
         }
         // The total is refreshed even when the key has no item in the map.
         heirSetupFragment.countText.setText(String.valueOf(heirSetupFragment.getTotal()));

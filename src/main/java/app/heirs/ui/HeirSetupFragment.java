@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.core.content.ContextCompat;
@@ -245,7 +246,7 @@ public class HeirSetupFragment extends HeirStepFragment {
 
         // This throws before the observer on stepModel.selection is registered, so nothing is
         // registered against a null value.
-        this.stepModel.selection.d(getViewLifecycleOwner(), new D0.b_2(16, this));
+        this.stepModel.selection.observe(getViewLifecycleOwner(), new D0.b_2(16, this));
 
         undoImage.setOnClickListener(new ButtonClickListener(this,  0));
         helpImage.setOnClickListener(new ButtonClickListener(this,  1));
@@ -371,7 +372,7 @@ public class HeirSetupFragment extends HeirStepFragment {
                 countDaughters(), countMales(), countFemales(),
                 grandfatherItem != null && grandfatherItem.selected, grandmotherItem != null && grandmotherItem.selected,
                 parentalGrandfatherBox.isChecked(), parentalGrandmotherBox.isChecked(), countKhal(), countBrothers(), countSisters(), countNephews(),
-                readFloatInput(), this.wifeCount >= 2, this.wifeCount == 2, formatHeirLabel(calcCount), table_items, (g.i_2) getActivity());
+                readFloatInput(), this.wifeCount >= 2, this.wifeCount == 2, formatHeirLabel(calcCount), table_items, (AppCompatActivity) getActivity());
         // When param is invalid, an alert is shown, no rows are built, nothing is added to
         // calculations, and calcCount stays unchanged.
         if (!param.visible) {

@@ -1,7 +1,6 @@
 package app.heirs.ui;
 
-import g.i_2;
-
+import androidx.appcompat.app.AppCompatActivity;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.ArrayList;
@@ -97,7 +96,7 @@ public final class ItemSizer implements Relation {
     * Works out integer part sizes relative to a common total for one layout, then turns each into
     * a width as its part of aspectRatio. isEmpty chooses between two sets of layouts.
     */
-   public ItemSizer(int n, int lineSize, boolean hasMax, int leftCount, int rightCount, int leftContent, int rightContent, boolean hasLeftIcon, boolean hasIcon, boolean hasTop, boolean hasBottom, int topContent, int bottomContent, int leftIcon, int rightIcon, float aspectRatio, boolean hasOverlayIcon, boolean isEmpty, String label, ArrayList items, i_2 result) {
+   public ItemSizer(int n, int lineSize, boolean hasMax, int leftCount, int rightCount, int leftContent, int rightContent, boolean hasLeftIcon, boolean hasIcon, boolean hasTop, boolean hasBottom, int topContent, int bottomContent, int leftIcon, int rightIcon, float aspectRatio, boolean hasOverlayIcon, boolean isEmpty, String label, ArrayList items, AppCompatActivity result) {
       this.primaryStart = 0;
       this.secondaryStart = 0;
       this.leftSpan = 0;

@@ -71,7 +71,7 @@ public final class RadioListener implements RadioGroup.OnCheckedChangeListener {
                 viewModel = fragment.stepModel;
                 // checkedId is passed on unchanged. RadioGroup reports -1 when the group is
                 // cleared.
-                viewModel.selection.e(checkedId);
+                viewModel.selection.setValue(checkedId);
 
                 // When noHeirsRadio is checked, the male and female inputs are emptied before the
                 // visibility update.

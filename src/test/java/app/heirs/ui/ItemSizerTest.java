@@ -1,5 +1,6 @@
 package app.heirs.ui;
 
+import androidx.appcompat.app.AppCompatActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -11,15 +12,13 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 
-import g.i_2;
-
 /** ItemSizer's main layouts: every size is a share of total, every width amount / total * size. */
 @RunWith(RobolectricTestRunner.class)
 public class ItemSizerTest {
 
     private static ItemSizer sizer(int wives, boolean husband, int brothers, int sisters, int maternalBrothers,
             int maternalSisters, boolean paternalGrandfather, boolean maternalGrandfather, boolean maternalGrandmother,
-            int stepSixFirst, int stepSixThird, float amount, boolean maternalOnly, i_2 host) {
+            int stepSixFirst, int stepSixThird, float amount, boolean maternalOnly, AppCompatActivity host) {
         return new ItemSizer(0, wives, husband, brothers, sisters, maternalBrothers, maternalSisters,
                 paternalGrandfather, false, maternalGrandfather, maternalGrandmother, stepSixFirst, 0, stepSixThird, 0,
                 amount, maternalOnly, maternalOnly, "label", new ArrayList(), host);
@@ -116,7 +115,7 @@ public class ItemSizerTest {
 
     @Test
     public void maternalGrandparentWithStepSixHeirs_splitsTheThirdByGroupsAndExplainsIt() {
-        i_2 host = Robolectric.buildActivity(i_2.class).get();
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).get();
         // A brother (6 of 9), the maternal grandfather and the two step-6 groups (1 each).
         ItemSizer split = sizer(0, false, 1, 0, 0, 0, false, true, false, 1, 1, 900f, false, host);
         assertEquals(9, split.total);
