@@ -25,7 +25,7 @@ public final class FocusHandler implements View.OnFocusChangeListener {
         switch (this.kind) {
             case 2:
                 if (!hasFocus) {
-                    InputMethodManager manager = (InputMethodManager) this.fragment.H()
+                    InputMethodManager manager = (InputMethodManager) this.fragment.requireContext()
                             .getSystemService(Context.INPUT_METHOD_SERVICE);
                     manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 }

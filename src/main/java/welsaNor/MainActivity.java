@@ -27,6 +27,7 @@ import androidx.core.os.LocaleListCompat;
 import androidx.core.splashscreen.SplashScreen;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -297,7 +298,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * When a fragment of the same class already fills the container, no operation is added and the
      * transaction commits empty. An empty container gets an add, a different class a replace.
      */
-    public final void replaceFragment(h0.p_2 fragment) {
+    public final void replaceFragment(Fragment fragment) {
         int containerId = ((FrameLayout) binding.q).getId();
         FragmentManager fm = getSupportFragmentManager();
         androidx.fragment.app.Fragment activeFragment = fm.findFragmentById(containerId);

@@ -57,7 +57,7 @@ public class InheritanceFragment extends HeirStepFragment {
     public ChildBinding secondBinding;
 
     /**
-     * The name strings passed to getSelectedHeirs are the same keys w() uses with getCountByName to
+     * The name strings passed to getSelectedHeirs are the same keys onCreateView() uses with getCountByName to
      * prefill the inputs, so both sides must be renamed together.
      */
     public final int getSonsCount() {
@@ -180,12 +180,12 @@ public class InheritanceFragment extends HeirStepFragment {
     public final void resetFirstButtons() {
         firstCounter = 0;
         firstMinusButton.setClickable(false);
-        firstMinusButton.setBackgroundTintList(ColorStateList.valueOf(l().getColor(R.color.dark_gray, null)));
-        firstMinusButton.setTextColor(l().getColor(R.color.white, null));
+        firstMinusButton.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.dark_gray, null)));
+        firstMinusButton.setTextColor(getResources().getColor(R.color.white, null));
         firstPlusButton.setClickable(true);
-        firstPlusButton.setBackgroundTintList(ColorStateList.valueOf(l().getColor(R.color.purple_500, null)));
-        firstPlusButton.setTextColor(l().getColor(R.color.black, null));
-        firstPlusButton.setBackground(ContextCompat.getDrawable(G(), R.drawable.bottom_right_round_button));
+        firstPlusButton.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.purple_500, null)));
+        firstPlusButton.setTextColor(getResources().getColor(R.color.black, null));
+        firstPlusButton.setBackground(ContextCompat.getDrawable(requireActivity(), R.drawable.bottom_right_round_button));
     }
 
     /**
@@ -194,11 +194,11 @@ public class InheritanceFragment extends HeirStepFragment {
     public final void resetSecondButtons() {
         secondCounter = 0;
         secondMinusButton.setClickable(false);
-        secondMinusButton.setBackgroundTintList(ColorStateList.valueOf(l().getColor(R.color.dark_gray, null)));
-        secondMinusButton.setTextColor(l().getColor(R.color.white, null));
+        secondMinusButton.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.dark_gray, null)));
+        secondMinusButton.setTextColor(getResources().getColor(R.color.white, null));
         secondPlusButton.setClickable(true);
-        secondPlusButton.setBackgroundTintList(ColorStateList.valueOf(l().getColor(R.color.purple_500, null)));
-        secondPlusButton.setTextColor(l().getColor(R.color.black, null));
+        secondPlusButton.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.purple_500, null)));
+        secondPlusButton.setTextColor(getResources().getColor(R.color.black, null));
     }
 
     /**
@@ -237,28 +237,28 @@ public class InheritanceFragment extends HeirStepFragment {
         // Amm or ammeheh mothers need at least one son or daughter. Submit has no row layout for
         // them without children.
         if (getSonsCount() + getDaughterCount() < 1 && getAmmMotherCount() + getAmmehehMotherCount() > 0) {
-            showAlert(m(R.string.SonHintWarning), m(R.string.StatusAlert));
+            showAlert(getString(R.string.SonHintWarning), getString(R.string.StatusAlert));
             return true;
         }
 
         // Khal or khaleh mothers need at least one khal or khaleh. The same warning text is shown
         // as for the children check.
         if (getKhalCount() + getKhalehCount() < 1 && getKhalMotherCount() + getKhalehMotherCount() > 0) {
-            showAlert(m(R.string.SonHintWarning), m(R.string.StatusAlert));
+            showAlert(getString(R.string.SonHintWarning), getString(R.string.StatusAlert));
             return true;
         }
 
         // The adjustment needs exactly one son, so a tick that survives with 0 or 2+ sons is
         // rejected here.
         if (adjustCheck.isChecked() && getSonsCount() != 1) {
-            showAlert(m(R.string.Warning_inheritance_3), m(R.string.StatusAlert));
+            showAlert(getString(R.string.Warning_inheritance_3), getString(R.string.StatusAlert));
             return true;
         }
 
         // On step 5 at least one heir from these fields is needed. Level and second mode are not
         // part of this sum, so they alone do not pass.
         if (getSonsCount() + getDaughterCount() + getAmmMotherCount() + getAmmehehMotherCount() + (adjustCheck.isChecked() ? 1 : 0) + getKhalCount() + getKhalehCount() + getKhalMotherCount() + getKhalehMotherCount() < 1 && this.stepModel.selectedIndex == 5) {
-            showAlert(m(R.string.SelectFragment), m(R.string.StatusAlert));
+            showAlert(getString(R.string.SelectFragment), getString(R.string.StatusAlert));
             return true;
         }
 
@@ -283,16 +283,16 @@ public class InheritanceFragment extends HeirStepFragment {
         // A disabled layout shows an alert and returns before anything is added to listThree, and
         // calcCount is not incremented.
         if (!rowsList.enabled) {
-            showAlert(m(Integer.parseInt(String.valueOf(2131952056))), m(R.string.StatusAlert));
+            showAlert(getString(Integer.parseInt(String.valueOf(2131952056))), getString(R.string.StatusAlert));
             return;
         }
 
         // These label-only rows with ratio 0.0 act as section separators. Each path adds each of
         // them at most once, at fixed positions.
-        ValueTriple sonsFraction = new ValueTriple(m(R.string.Fraction), "", String.valueOf(0.0));
-        ValueTriple daughtersFraction = new ValueTriple(m(2131951765), "", String.valueOf(0.0));
-        ValueTriple childResultsFraction  = new ValueTriple(m(R.string.Result_Fraction), "", String.valueOf(0.0));
-        ValueTriple brotherFraction = new ValueTriple(m(R.string.Brother_Fraction), "", String.valueOf(0.0));
+        ValueTriple sonsFraction = new ValueTriple(getString(R.string.Fraction), "", String.valueOf(0.0));
+        ValueTriple daughtersFraction = new ValueTriple(getString(2131951765), "", String.valueOf(0.0));
+        ValueTriple childResultsFraction  = new ValueTriple(getString(R.string.Result_Fraction), "", String.valueOf(0.0));
+        ValueTriple brotherFraction = new ValueTriple(getString(R.string.Brother_Fraction), "", String.valueOf(0.0));
 
         boolean checked = adjustCheck.isChecked();
         // updateSubmitState() is re-evaluated here and has a side effect. If the counter or the
@@ -300,12 +300,12 @@ public class InheritanceFragment extends HeirStepFragment {
         // falls through to the branches below. Those branches then run with a rowsList that was
         // built with the adjust flag set to 1.
         if (checked && updateSubmitState()) {
-            String adjustLabel = m(R.string.Adjustment);
+            String adjustLabel = getString(R.string.Adjustment);
             // The !(x > 0) form also maps NaN to 0.0, not only zero and negative input.
             float adjustRatio = !(this.readFloatInput() > 0) ? 0.0f : inputValue;
             ValueTriple adjustRow = new ValueTriple(adjustLabel, String.valueOf(rowsList.flagSingle), String.valueOf(adjustRatio));
             data.add(adjustRow);
-            ValueTriple heirRatioRow = new ValueTriple(m(2131951760), "", String.valueOf(0.0));
+            ValueTriple heirRatioRow = new ValueTriple(getString(2131951760), "", String.valueOf(0.0));
             data.add(heirRatioRow);
 
         } else if (getKhalMotherCount() < 1 && getKhalehMotherCount() < 1 && getKhalCount() < 1 && getKhalehCount() < 1 && (getSonsCount() > 0 || getDaughterCount() > 0) && (getAmmMotherCount() > 0 || getAmmehehMotherCount() > 0)) {
@@ -322,7 +322,7 @@ public class InheritanceFragment extends HeirStepFragment {
                     data.add(sonsFraction);
                     // A non-positive captured input shows ratio 0.0 instead of the re-read value.
                     float ratio = inputValue > 0 ? this.readFloatInput() : 0.0f;
-                    ValueTriple sonsResultRow = new ValueTriple(m(R.string.Ratio), String.valueOf(rowsList.secondaryCount), String.valueOf(ratio));
+                    ValueTriple sonsResultRow = new ValueTriple(getString(R.string.Ratio), String.valueOf(rowsList.secondaryCount), String.valueOf(ratio));
                     data.add(sonsResultRow);
                     this.addSonsSharesRows(rowsList, data);
                 }
@@ -336,7 +336,7 @@ public class InheritanceFragment extends HeirStepFragment {
                 data.add(daughtersFraction);
 
                 float ratio = inputValue > 0 ? this.readFloatInput() : 0.0f;
-                ValueTriple daughtersResultRow = new ValueTriple(m(R.string.Ratio), String.valueOf(rowsList.totalSize), String.valueOf(ratio));
+                ValueTriple daughtersResultRow = new ValueTriple(getString(R.string.Ratio), String.valueOf(rowsList.totalSize), String.valueOf(ratio));
                 data.add(daughtersResultRow);
 
                 this.addDaughtersSharesRows(rowsList, data);
@@ -362,7 +362,7 @@ public class InheritanceFragment extends HeirStepFragment {
                 data.add(sonsFraction);
 
                 float ratio = inputValue > 0 ? this.readFloatInput() : 0.0f;
-                ValueTriple sonsResultRow = new ValueTriple(m(R.string.Ratio), String.valueOf(rowsList.secondaryCount), String.valueOf(ratio));
+                ValueTriple sonsResultRow = new ValueTriple(getString(R.string.Ratio), String.valueOf(rowsList.secondaryCount), String.valueOf(ratio));
                 data.add(sonsResultRow);
 
                 this.addSonsSharesRows(rowsList, data);
@@ -371,7 +371,7 @@ public class InheritanceFragment extends HeirStepFragment {
                 data.add(daughtersFraction);
 
                 float totalRatio = inputValue > 0 ? this.readFloatInput() : 0.0f;
-                ValueTriple daughtersResultRow = new ValueTriple(m(R.string.Ratio), String.valueOf(rowsList.totalSize), String.valueOf(totalRatio));
+                ValueTriple daughtersResultRow = new ValueTriple(getString(R.string.Ratio), String.valueOf(rowsList.totalSize), String.valueOf(totalRatio));
                 data.add(daughtersResultRow);
 
                 this.addDaughtersSharesRows(rowsList, data);
@@ -406,7 +406,7 @@ public class InheritanceFragment extends HeirStepFragment {
                                     data.add(brotherFraction);
 
                                     float ratio = inputValue > 0 ? this.readFloatInput() : 0.0f;
-                                    ValueTriple secondaryRatioRow = new ValueTriple(m(R.string.Ratio), String.valueOf(rowsList.secondaryCount), String.valueOf(ratio));
+                                    ValueTriple secondaryRatioRow = new ValueTriple(getString(R.string.Ratio), String.valueOf(rowsList.secondaryCount), String.valueOf(ratio));
                                     data.add(secondaryRatioRow);
 
                                     this.addSonsSharesRows(rowsList, data);
@@ -420,7 +420,7 @@ public class InheritanceFragment extends HeirStepFragment {
 
                                 if (rowsList.totalSize > 0) {
                                     float ratio = inputValue > 0 ? this.readFloatInput() : 0.0f;
-                                    ValueTriple totalRatioRow = new ValueTriple(m(R.string.Ratio), String.valueOf(rowsList.totalSize), String.valueOf(ratio));
+                                    ValueTriple totalRatioRow = new ValueTriple(getString(R.string.Ratio), String.valueOf(rowsList.totalSize), String.valueOf(ratio));
                                     data.add(totalRatioRow);
 
                                     this.addDaughtersSharesRows(rowsList, data);
@@ -445,7 +445,7 @@ public class InheritanceFragment extends HeirStepFragment {
                                 data.add(brotherFraction);
 
                                 float ratio = inputValue > 0 ? this.readFloatInput() : 0.0f;
-                                ValueTriple secondaryRatioRow = new ValueTriple(m(R.string.Ratio), String.valueOf(rowsList.secondaryCount), String.valueOf(ratio));
+                                ValueTriple secondaryRatioRow = new ValueTriple(getString(R.string.Ratio), String.valueOf(rowsList.secondaryCount), String.valueOf(ratio));
                                 data.add(secondaryRatioRow);
 
                                 this.addSonsSharesRows(rowsList, data);
@@ -460,7 +460,7 @@ public class InheritanceFragment extends HeirStepFragment {
 
                             if (rowsList.totalSize > 0) {
                                 float ratio = inputValue > 0 ? this.readFloatInput() : 0.0f;
-                                ValueTriple totalRatioRow = new ValueTriple(m(R.string.Ratio), String.valueOf(rowsList.totalSize), String.valueOf(ratio));
+                                ValueTriple totalRatioRow = new ValueTriple(getString(R.string.Ratio), String.valueOf(rowsList.totalSize), String.valueOf(ratio));
                                 data.add(totalRatioRow);
 
                                 this.addDaughtersSharesRows(rowsList, data);
@@ -485,7 +485,7 @@ public class InheritanceFragment extends HeirStepFragment {
                             data.add(brotherFraction);
 
                             float ratio = inputValue > 0 ? this.readFloatInput() : 0.0f;
-                            ValueTriple secondaryRatioRow = new ValueTriple(m(R.string.Ratio), String.valueOf(rowsList.secondaryCount), String.valueOf(ratio));
+                            ValueTriple secondaryRatioRow = new ValueTriple(getString(R.string.Ratio), String.valueOf(rowsList.secondaryCount), String.valueOf(ratio));
                             data.add(secondaryRatioRow);
 
                             this.addSonsSharesRows(rowsList, data);
@@ -499,7 +499,7 @@ public class InheritanceFragment extends HeirStepFragment {
 
                         if (rowsList.totalSize > 0) {
                             float ratio = inputValue > 0 ? this.readFloatInput() : 0.0f;
-                            ValueTriple totalRatioRow = new ValueTriple(m(R.string.Ratio), String.valueOf(rowsList.totalSize), String.valueOf(ratio));
+                            ValueTriple totalRatioRow = new ValueTriple(getString(R.string.Ratio), String.valueOf(rowsList.totalSize), String.valueOf(ratio));
                             data.add(totalRatioRow);
 
                             this.addDaughtersSharesRows(rowsList, data);
@@ -522,7 +522,7 @@ public class InheritanceFragment extends HeirStepFragment {
                         data.add(brotherFraction);
 
                         float ratio = inputValue > 0 ? this.readFloatInput() : 0.0f;
-                        ValueTriple secondaryRatioRow = new ValueTriple(m(R.string.Ratio), String.valueOf(rowsList.secondaryCount), String.valueOf(ratio));
+                        ValueTriple secondaryRatioRow = new ValueTriple(getString(R.string.Ratio), String.valueOf(rowsList.secondaryCount), String.valueOf(ratio));
                         data.add(secondaryRatioRow);
 
                         this.addSonsSharesRows(rowsList, data);
@@ -535,7 +535,7 @@ public class InheritanceFragment extends HeirStepFragment {
 
                     if (rowsList.totalSize > 0) {
                         float ratio = inputValue > 0 ? this.readFloatInput() : 0.0f;
-                        ValueTriple totalRatioRow = new ValueTriple(m(R.string.Ratio), String.valueOf(rowsList.totalSize), String.valueOf(ratio));
+                        ValueTriple totalRatioRow = new ValueTriple(getString(R.string.Ratio), String.valueOf(rowsList.totalSize), String.valueOf(ratio));
                         data.add(totalRatioRow);
 
                         this.addDaughtersSharesRows(rowsList, data);
@@ -557,7 +557,7 @@ public class InheritanceFragment extends HeirStepFragment {
                     data.add(brotherFraction);
 
                     float ratio = inputValue > 0 ? this.readFloatInput() : 0.0f;
-                    ValueTriple secondaryRatioRow = new ValueTriple(m(R.string.Ratio), String.valueOf(rowsList.secondaryCount), String.valueOf(ratio));
+                    ValueTriple secondaryRatioRow = new ValueTriple(getString(R.string.Ratio), String.valueOf(rowsList.secondaryCount), String.valueOf(ratio));
                     data.add(secondaryRatioRow);
 
                     this.addKhalFirstPartRows(rowsList, data);
@@ -570,7 +570,7 @@ public class InheritanceFragment extends HeirStepFragment {
 
                 if (rowsList.totalSize > 0) {
                     float ratio = inputValue > 0 ? this.readFloatInput() : 0.0f;
-                    ValueTriple totalRatioRow = new ValueTriple(m(R.string.Ratio), String.valueOf(rowsList.totalSize), String.valueOf(ratio));
+                    ValueTriple totalRatioRow = new ValueTriple(getString(R.string.Ratio), String.valueOf(rowsList.totalSize), String.valueOf(ratio));
                     data.add(totalRatioRow);
 
                     this.addKhalSecondPartRows(rowsList, data);
@@ -591,7 +591,7 @@ public class InheritanceFragment extends HeirStepFragment {
                 data.add(brotherFraction);
 
                 float ratio = inputValue > 0 ? this.readFloatInput() : 0.0f;
-                ValueTriple secondaryRatioRow = new ValueTriple(m(R.string.Ratio), String.valueOf(rowsList.secondaryCount), String.valueOf(ratio));
+                ValueTriple secondaryRatioRow = new ValueTriple(getString(R.string.Ratio), String.valueOf(rowsList.secondaryCount), String.valueOf(ratio));
                 data.add(secondaryRatioRow);
 
                 this.addKhalFirstPartRows(rowsList, data);
@@ -603,7 +603,7 @@ public class InheritanceFragment extends HeirStepFragment {
 
             if (rowsList.totalSize > 0) {
                 float ratio = inputValue > 0 ? this.readFloatInput() : 0.0f;
-                ValueTriple totalRatioRow = new ValueTriple(m(R.string.Ratio), String.valueOf(rowsList.totalSize), String.valueOf(ratio));
+                ValueTriple totalRatioRow = new ValueTriple(getString(R.string.Ratio), String.valueOf(rowsList.totalSize), String.valueOf(ratio));
                 data.add(totalRatioRow);
 
                 this.addKhalSecondPartRows(rowsList, data);
@@ -643,29 +643,29 @@ public class InheritanceFragment extends HeirStepFragment {
             firstLayoutHintA.setHint(R.string.SonsHint);
             firstLayoutHintB.setHint(R.string.DaughtersHint);
             firstPlusButton.setClickable(true);
-            firstPlusButton.setBackgroundTintList(ColorStateList.valueOf(l().getColor(R.color.purple_500, null)));
-            firstPlusButton.setTextColor(l().getColor(R.color.black, null));
+            firstPlusButton.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.purple_500, null)));
+            firstPlusButton.setTextColor(getResources().getColor(R.color.black, null));
             firstMinusButton.setClickable(true);
-            firstMinusButton.setBackgroundTintList(ColorStateList.valueOf(l().getColor(R.color.purple_500, null)));
-            firstMinusButton.setTextColor(l().getColor(R.color.black, null));
+            firstMinusButton.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.purple_500, null)));
+            firstMinusButton.setTextColor(getResources().getColor(R.color.black, null));
         } else if (firstCounter == 2) {
             firstLayoutHintA.setHint(R.string.InheritanceHeirs_6);
             firstLayoutHintB.setHint(R.string.InheritanceHeirs_9);
             firstPlusButton.setClickable(false);
-            firstPlusButton.setBackgroundTintList(ColorStateList.valueOf(l().getColor(R.color.dark_gray, null)));
-            firstPlusButton.setTextColor(l().getColor(R.color.white, null));
+            firstPlusButton.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.dark_gray, null)));
+            firstPlusButton.setTextColor(getResources().getColor(R.color.white, null));
             firstMinusButton.setClickable(true);
-            firstMinusButton.setBackgroundTintList(ColorStateList.valueOf(l().getColor(R.color.purple_500, null)));
-            firstMinusButton.setTextColor(l().getColor(R.color.black, null));
+            firstMinusButton.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.purple_500, null)));
+            firstMinusButton.setTextColor(getResources().getColor(R.color.black, null));
         } else {
             firstLayoutHintA.setHint(R.string.SonHint);
             firstLayoutHintB.setHint(R.string.DaughterHint);
             firstPlusButton.setClickable(true);
             firstMinusButton.setClickable(false);
-            firstMinusButton.setBackgroundTintList(ColorStateList.valueOf(l().getColor(R.color.dark_gray, null)));
-            firstMinusButton.setTextColor(l().getColor(R.color.white, null));
-            firstPlusButton.setBackgroundTintList(ColorStateList.valueOf(l().getColor(R.color.purple_500, null)));
-            firstPlusButton.setTextColor(l().getColor(R.color.black, null));
+            firstMinusButton.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.dark_gray, null)));
+            firstMinusButton.setTextColor(getResources().getColor(R.color.white, null));
+            firstPlusButton.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.purple_500, null)));
+            firstPlusButton.setTextColor(getResources().getColor(R.color.black, null));
         }
         updateSubmitState();
     }
@@ -687,29 +687,29 @@ public class InheritanceFragment extends HeirStepFragment {
             secondLayoutHintA.setHint(R.string.HusbandHint);
             secondLayoutHintB.setHint(R.string.WifeHint);
             secondPlusButton.setClickable(true);
-            secondPlusButton.setBackgroundTintList(ColorStateList.valueOf(l().getColor(R.color.purple_500, null)));
-            secondPlusButton.setTextColor(l().getColor(R.color.black, null));
+            secondPlusButton.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.purple_500, null)));
+            secondPlusButton.setTextColor(getResources().getColor(R.color.black, null));
             secondMinusButton.setClickable(true);
-            secondMinusButton.setBackgroundTintList(ColorStateList.valueOf(l().getColor(R.color.purple_500, null)));
-            secondMinusButton.setTextColor(l().getColor(R.color.black, null));
+            secondMinusButton.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.purple_500, null)));
+            secondMinusButton.setTextColor(getResources().getColor(R.color.black, null));
         } else if (secondCounter == 2) {
             secondLayoutHintA.setHint(2131951862);
             secondLayoutHintB.setHint(2131951865);
             secondPlusButton.setClickable(false);
-            secondPlusButton.setBackgroundTintList(ColorStateList.valueOf(l().getColor(R.color.dark_gray, null)));
-            secondPlusButton.setTextColor(l().getColor(R.color.white, null));
+            secondPlusButton.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.dark_gray, null)));
+            secondPlusButton.setTextColor(getResources().getColor(R.color.white, null));
             secondMinusButton.setClickable(true);
-            secondMinusButton.setBackgroundTintList(ColorStateList.valueOf(l().getColor(R.color.purple_500, null)));
-            secondMinusButton.setTextColor(l().getColor(R.color.black, null));
+            secondMinusButton.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.purple_500, null)));
+            secondMinusButton.setTextColor(getResources().getColor(R.color.black, null));
         } else {
             secondLayoutHintA.setHint(R.string.KhalHint);
             secondLayoutHintB.setHint(R.string.KhalehHint);
             secondPlusButton.setClickable(true);
             secondMinusButton.setClickable(false);
-            secondMinusButton.setBackgroundTintList(ColorStateList.valueOf(l().getColor(R.color.dark_gray, null)));
-            secondMinusButton.setTextColor(l().getColor(R.color.white, null));
-            secondPlusButton.setBackgroundTintList(ColorStateList.valueOf(l().getColor(R.color.purple_500, null)));
-            secondPlusButton.setTextColor(l().getColor(R.color.black, null));
+            secondMinusButton.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.dark_gray, null)));
+            secondMinusButton.setTextColor(getResources().getColor(R.color.white, null));
+            secondPlusButton.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.purple_500, null)));
+            secondPlusButton.setTextColor(getResources().getColor(R.color.black, null));
         }
     }
 
@@ -719,7 +719,7 @@ public class InheritanceFragment extends HeirStepFragment {
      */
     public final void addAmmRows(ElnoRoLayout rows, ArrayList<ValueTriple> output) {
         for (int i = 0; i < getKhalCount(); i++) {
-            String label = Ratios.joinWith(m(R.string.KhalHint), " ");
+            String label = Ratios.joinWith(getString(R.string.KhalHint), " ");
             // A single heir keeps the plain label. Only groups of two or more get an indexed label
             // per position i.
             if (getKhalCount() > 1) {
@@ -730,7 +730,7 @@ public class InheritanceFragment extends HeirStepFragment {
         }
 
         for (int i = 0; i < getKhalehCount(); i++) {
-            String label = Ratios.joinWith(m(R.string.KhalehHint), " ");
+            String label = Ratios.joinWith(getString(R.string.KhalehHint), " ");
             if (getKhalehCount() > 1) {
                 label = NumberFormatter.formatIndexed(i, 1, LabelText.normalize(label));
             }
@@ -743,7 +743,7 @@ public class InheritanceFragment extends HeirStepFragment {
      */
     public final void addKhalFirstPartRows(ElnoRoLayout rows, ArrayList<ValueTriple> output) {
         for (int i = 0; i < getKhalCount(); i++) {
-            String label = Ratios.joinWith(m(R.string.KhalHint), " ");
+            String label = Ratios.joinWith(getString(R.string.KhalHint), " ");
             if (getKhalCount() > 1) {
                 label = NumberFormatter.formatIndexed(i, 1, LabelText.normalize(label));
             }
@@ -751,7 +751,7 @@ public class InheritanceFragment extends HeirStepFragment {
             output.add(new ValueTriple(label, String.valueOf(rows.stepInnerTopA), String.valueOf(ratio)));
         }
         for (int i = 0; i < getKhalehCount(); i++) {
-            String label = Ratios.joinWith(m(R.string.KhalehHint), " ");
+            String label = Ratios.joinWith(getString(R.string.KhalehHint), " ");
             if (getKhalehCount() > 1) {
                 label = NumberFormatter.formatIndexed(i, 1, LabelText.normalize(label));
             }
@@ -765,7 +765,7 @@ public class InheritanceFragment extends HeirStepFragment {
      */
     public final void addKhalSecondPartRows(ElnoRoLayout rows, ArrayList<ValueTriple> output) {
         for (int i = 0; i < getKhalCount(); i++) {
-            String label = Ratios.joinWith(m(R.string.KhalHint), " ");
+            String label = Ratios.joinWith(getString(R.string.KhalHint), " ");
             if (getKhalCount() > 1) {
                 label = NumberFormatter.formatIndexed(i, 1, LabelText.normalize(label));
             }
@@ -773,7 +773,7 @@ public class InheritanceFragment extends HeirStepFragment {
             output.add(new ValueTriple(label, String.valueOf(rows.moveInnerLeftA), String.valueOf(ratio)));
         }
         for (int i = 0; i < getKhalehCount(); i++) {
-            String label = Ratios.joinWith(m(R.string.KhalehHint), " ");
+            String label = Ratios.joinWith(getString(R.string.KhalehHint), " ");
             if (getKhalehCount() > 1) {
                 label = NumberFormatter.formatIndexed(i, 1, LabelText.normalize(label));
             }
@@ -786,7 +786,7 @@ public class InheritanceFragment extends HeirStepFragment {
      */
     public final void addAmmMotherRows(ElnoRoLayout rows, ArrayList<ValueTriple> output) {
         for (int i = 0; i < getAmmMotherCount(); i++) {
-            String label = Ratios.joinWith(m(R.string.InheritanceHeirs_6), " ");
+            String label = Ratios.joinWith(getString(R.string.InheritanceHeirs_6), " ");
             if (getAmmMotherCount() > 1) {
                 label = NumberFormatter.formatIndexed(i, 1, LabelText.normalize(label));
             }
@@ -794,7 +794,7 @@ public class InheritanceFragment extends HeirStepFragment {
         }
 
         for (int i = 0; i < getAmmehehMotherCount(); i++) {
-            String label = Ratios.joinWith(m(R.string.InheritanceHeirs_9), " ");
+            String label = Ratios.joinWith(getString(R.string.InheritanceHeirs_9), " ");
             if (getAmmehehMotherCount() > 1) {
                 label = NumberFormatter.formatIndexed(i, 1, LabelText.normalize(label));
             }
@@ -808,7 +808,7 @@ public class InheritanceFragment extends HeirStepFragment {
      */
     public final void addAmmMotherSharesRows(ElnoRoLayout rows, ArrayList<ValueTriple> output) {
         for (int i = 0; i < getAmmMotherCount(); i++) {
-            String label = Ratios.joinWith(m(R.string.InheritanceHeirs_6), " ");
+            String label = Ratios.joinWith(getString(R.string.InheritanceHeirs_6), " ");
             if (getAmmMotherCount() > 1) {
                 label = NumberFormatter.formatIndexed(i, 1, LabelText.normalize(label));
             }
@@ -817,7 +817,7 @@ public class InheritanceFragment extends HeirStepFragment {
         }
 
         for (int i = 0; i < getAmmehehMotherCount(); i++) {
-            String label = Ratios.joinWith(m(R.string.InheritanceHeirs_9), " ");
+            String label = Ratios.joinWith(getString(R.string.InheritanceHeirs_9), " ");
             if (getAmmehehMotherCount() > 1) {
                 label = NumberFormatter.formatIndexed(i, 1, LabelText.normalize(label));
             }
@@ -831,7 +831,7 @@ public class InheritanceFragment extends HeirStepFragment {
      */
     public final void addAmmehMotherRows(ElnoRoLayout rows, ArrayList<ValueTriple> output) {
         for (int i = 0; i < getAmmMotherCount(); i++) {
-            String label = Ratios.joinWith(m(R.string.InheritanceHeirs_6), " ");
+            String label = Ratios.joinWith(getString(R.string.InheritanceHeirs_6), " ");
             if (getAmmMotherCount() > 1) {
                 label = NumberFormatter.formatIndexed(i, 1, LabelText.normalize(label));
             }
@@ -840,7 +840,7 @@ public class InheritanceFragment extends HeirStepFragment {
         }
 
         for (int i = 0; i < getAmmehehMotherCount(); i++) {
-            String label = Ratios.joinWith(m(R.string.InheritanceHeirs_9), " ");
+            String label = Ratios.joinWith(getString(R.string.InheritanceHeirs_9), " ");
             if (getAmmehehMotherCount() > 1) {
                 label = NumberFormatter.formatIndexed(i, 1, LabelText.normalize(label));
             }
@@ -855,7 +855,7 @@ public class InheritanceFragment extends HeirStepFragment {
      */
     public final void addSonsSharesRowsBase(ElnoRoLayout rows, ArrayList<ValueTriple> output) {
         for (int i = 0; i < getSonsCount(); i++) {
-            String label = m(R.string.SonHint);
+            String label = getString(R.string.SonHint);
             if (getSonsCount() > 1) {
                 label = NumberFormatter.formatIndexed(i, 1, LabelText.normalize(label));
             }
@@ -864,7 +864,7 @@ public class InheritanceFragment extends HeirStepFragment {
         }
 
         for (int i = 0; i < getDaughterCount(); i++) {
-            String label = Ratios.joinWith(m(R.string.DaughterHint), " ");
+            String label = Ratios.joinWith(getString(R.string.DaughterHint), " ");
             if (getDaughterCount() > 1) {
                 label = NumberFormatter.formatIndexed(i, 1, LabelText.normalize(label));
             }
@@ -877,7 +877,7 @@ public class InheritanceFragment extends HeirStepFragment {
      */
     public final void addSonsSharesRows(ElnoRoLayout rows, ArrayList<ValueTriple> output) {
         for (int i = 0; i < getSonsCount(); i++) {
-            String label = Ratios.joinWith(m(R.string.SonHint), " ");
+            String label = Ratios.joinWith(getString(R.string.SonHint), " ");
             if (getSonsCount() > 1) {
                 label = NumberFormatter.formatIndexed(i, 1, LabelText.normalize(label));
             }
@@ -885,7 +885,7 @@ public class InheritanceFragment extends HeirStepFragment {
         }
 
         for (int i = 0; i < getDaughterCount(); i++) {
-            String label = Ratios.joinWith(m(R.string.DaughterHint), " ");
+            String label = Ratios.joinWith(getString(R.string.DaughterHint), " ");
             if (getDaughterCount() > 1) {
                 label = NumberFormatter.formatIndexed(i, 1, LabelText.normalize(label));
             }
@@ -899,7 +899,7 @@ public class InheritanceFragment extends HeirStepFragment {
      */
     public final void addDaughtersSharesRows(ElnoRoLayout rows, ArrayList<ValueTriple> output) {
         for (int i = 0; i < getSonsCount(); i++) {
-            String label = m(R.string.SonHint);
+            String label = getString(R.string.SonHint);
             if (getSonsCount() > 1) {
                 label = NumberFormatter.formatIndexed(i, 1, LabelText.normalize(label));
             }
@@ -909,7 +909,7 @@ public class InheritanceFragment extends HeirStepFragment {
         }
 
         for (int i = 0; i < getDaughterCount(); i++) {
-            String label = m(R.string.DaughterHint);
+            String label = getString(R.string.DaughterHint);
             if (getDaughterCount() > 1) {
                 label = NumberFormatter.formatIndexed(i, 1, LabelText.normalize(label));
             }
@@ -924,7 +924,7 @@ public class InheritanceFragment extends HeirStepFragment {
      */
     public final void addKhalMotherFirstPartRows(ElnoRoLayout rows, ArrayList<ValueTriple> output) {
         for (int i = 0; i < getKhalMotherCount(); i++) {
-            String label = Ratios.joinWith(m(2131951862), " ");
+            String label = Ratios.joinWith(getString(2131951862), " ");
             if (getKhalMotherCount() > 1) {
                 label = NumberFormatter.formatIndexed(i, 1, LabelText.normalize(label));
             }
@@ -933,7 +933,7 @@ public class InheritanceFragment extends HeirStepFragment {
         }
 
         for (int i = 0; i < getKhalehMotherCount(); i++) {
-            String label = Ratios.joinWith(m(2131951865), " ");
+            String label = Ratios.joinWith(getString(2131951865), " ");
             if (getKhalehMotherCount() > 1) {
                 label = NumberFormatter.formatIndexed(i, 1, LabelText.normalize(label));
             }
@@ -946,7 +946,7 @@ public class InheritanceFragment extends HeirStepFragment {
      */
     public final void addKhalMotherSecondPartRows(ElnoRoLayout rows, ArrayList<ValueTriple> output) {
         for (int i = 0; i < getKhalMotherCount(); i++) {
-            String label = Ratios.joinWith(m(2131951862), " ");
+            String label = Ratios.joinWith(getString(2131951862), " ");
             if (getKhalMotherCount() > 1) {
                 label = NumberFormatter.formatIndexed(i, 1, LabelText.normalize(label));
             }
@@ -955,7 +955,7 @@ public class InheritanceFragment extends HeirStepFragment {
         }
 
         for (int i = 0; i < getKhalehMotherCount(); i++) {
-            String label = Ratios.joinWith(m(2131951865), " ");
+            String label = Ratios.joinWith(getString(2131951865), " ");
             if (getKhalehMotherCount() > 1) {
                 label = NumberFormatter.formatIndexed(i, 1, LabelText.normalize(label));
             }
@@ -968,7 +968,7 @@ public class InheritanceFragment extends HeirStepFragment {
      */
     public final void addDaughtersRows(ElnoRoLayout rows, ArrayList<ValueTriple> output) {
         for (int i = 0; i < getKhalMotherCount(); i++) {
-            String label = Ratios.joinWith(m(2131951862), " ");
+            String label = Ratios.joinWith(getString(2131951862), " ");
             if (getKhalMotherCount() > 1) {
                 label = NumberFormatter.formatIndexed(i, 1, LabelText.normalize(label));
             }
@@ -977,7 +977,7 @@ public class InheritanceFragment extends HeirStepFragment {
         }
 
         for (int i = 0; i < getKhalehMotherCount(); i++) {
-            String label = Ratios.joinWith(m(2131951865), " ");
+            String label = Ratios.joinWith(getString(2131951865), " ");
             if (getKhalehMotherCount() > 1) {
                 label = NumberFormatter.formatIndexed(i, 1, LabelText.normalize(label));
             }
@@ -991,7 +991,7 @@ public class InheritanceFragment extends HeirStepFragment {
      */
     public final void addSonsResultRows(ElnoRoLayout rows, ArrayList<ValueTriple> output) {
         for (int i = 0; i < stepModel.getLevel(); i++) {
-            String label = Ratios.joinWith(m(R.string.Result), " ");
+            String label = Ratios.joinWith(getString(R.string.Result), " ");
             if (stepModel.getLevel() > 1) {
                 label = NumberFormatter.formatIndexed(i, 1, LabelText.normalize(label));
             }
@@ -1001,7 +1001,7 @@ public class InheritanceFragment extends HeirStepFragment {
 
     public final void addDaughterResultRows(ElnoRoLayout rows, ArrayList<ValueTriple> output) {
         for (int i = 0; i < stepModel.getLevel(); i++) {
-            String label = Ratios.joinWith(m(R.string.Result), " ");
+            String label = Ratios.joinWith(getString(R.string.Result), " ");
             if (stepModel.getLevel() > 1) {
                 label = NumberFormatter.formatIndexed(i, 1, LabelText.normalize(label));
             }
@@ -1011,7 +1011,7 @@ public class InheritanceFragment extends HeirStepFragment {
 
     public final void addAmmResultRows(ElnoRoLayout rows, ArrayList<ValueTriple> output) {
         for (int i = 0; i < stepModel.getLevel(); i++) {
-            String label = Ratios.joinWith(m(R.string.Result), " ");
+            String label = Ratios.joinWith(getString(R.string.Result), " ");
             if (stepModel.getLevel() > 1) {
                 label = NumberFormatter.formatIndexed(i, 1, LabelText.normalize(label));
             }
@@ -1025,21 +1025,21 @@ public class InheritanceFragment extends HeirStepFragment {
      */
     public final void addFatherRows(ElnoRoLayout rows, ArrayList<ValueTriple> output) {
         if (isSecondMode()) {
-            String label = m(R.string.FatherHint);
+            String label = getString(R.string.FatherHint);
             output.add(new ValueTriple(label, String.valueOf(rows.secondaryBase), String.valueOf(rows.scaleB)));
         }
     }
 
     public final void addMotherRows(ElnoRoLayout rows, ArrayList<ValueTriple> output) {
         if (isSecondMode()) {
-            String label = m(R.string.FatherHint);
+            String label = getString(R.string.FatherHint);
             output.add(new ValueTriple(label, String.valueOf(rows.tertiaryBase), String.valueOf(rows.scaleC)));
         }
     }
 
     public final void addSpouseRows(ElnoRoLayout rows, ArrayList<ValueTriple> output) {
         if (isSecondMode()) {
-            String label = m(R.string.FatherHint);
+            String label = getString(R.string.FatherHint);
 
             // The second value is an empty string unless rows.fullscreen is set.
             output.add(new ValueTriple(
@@ -1104,9 +1104,9 @@ public class InheritanceFragment extends HeirStepFragment {
     }
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View rootView = super.w(inflater, container, savedInstanceState);
+        View rootView = super.onCreateView(inflater, container, savedInstanceState);
 
         View childAmm = inflater.inflate(R.layout.first_layout, stepContainer, false);
         stepContainer.addView(childAmm);

@@ -79,8 +79,8 @@ public class FamilyCountFragment extends HeirStepFragment {
         if (headerView != null) {
             headerView.setText(2131951995);
             if (Build.VERSION.SDK_INT >= 24) {
-                headerView.setBackgroundColor(l().getColor(2131099648, null));
-                headerView.setTextColor(l().getColor(2131099682, null));
+                headerView.setBackgroundColor(getResources().getColor(2131099648, null));
+                headerView.setTextColor(getResources().getColor(2131099682, null));
             }
 
         }
@@ -163,11 +163,11 @@ public class FamilyCountFragment extends HeirStepFragment {
                 this.readFloatInput(), this.formatHeirLabel(this.currentStep), summary, (AppCompatActivity) getActivity());
 
         if (!spec.valid) {
-            this.showAlert(this.m(2131952056), this.m(2131951997));
+            this.showAlert(this.getString(2131952056), this.getString(2131951997));
         } else {
             int i;
             for (i = 0; i < this.getSonCount(); ++i) {
-                label = this.m(2131952048);
+                label = this.getString(2131952048);
                 // A row label gets a number only when there is more than one row of that kind; a
                 // single son or daughter keeps the plain label.
                 if (this.getSonCount() > 1) {
@@ -182,7 +182,7 @@ public class FamilyCountFragment extends HeirStepFragment {
             }
 
             for (i = 0; i < this.getDaughterCount(); ++i) {
-                label = this.m(2131952041);
+                label = this.getString(2131952041);
                 if (this.getDaughterCount() > 1) {
                     label = NumberFormatter.appendNumber(i, 1, LabelText.normalize(label));
                 }
@@ -201,7 +201,7 @@ public class FamilyCountFragment extends HeirStepFragment {
             // Outside the special branch below, submit() adds one row for each son, daughter and
             // level, and one for each set flag. That matches getTotal().
             if (this.stepModel.loading) {
-                label = this.m(2131952045);
+                label = this.getString(2131952045);
                 if (spec.firstCount > 0) {
                     repText = String.valueOf(spec.firstCount);
                 } else {
@@ -213,7 +213,7 @@ public class FamilyCountFragment extends HeirStepFragment {
             }
 
             if (this.stepModel.changed) {
-                label = this.m(2131952047);
+                label = this.getString(2131952047);
                 if (spec.secondCount > 0) {
                     repText = String.valueOf(spec.secondCount);
                 } else {
@@ -225,7 +225,7 @@ public class FamilyCountFragment extends HeirStepFragment {
             }
 
             if (this.isSecondMode()) {
-                label = this.m(2131952046);
+                label = this.getString(2131952046);
                 if (spec.alternate) {
                     repText = String.valueOf(spec.thirdCount);
                 } else {
@@ -237,7 +237,7 @@ public class FamilyCountFragment extends HeirStepFragment {
             }
 
             for (i = 0; i < this.stepModel.getLevel(); ++i) {
-                label = this.m(2131952049);
+                label = this.getString(2131952049);
                 if (this.stepModel.getLevel() > 1) {
                     label = NumberFormatter.appendNumber(i, 1, LabelText.normalize(label));
                 }
@@ -258,32 +258,32 @@ public class FamilyCountFragment extends HeirStepFragment {
             // object and is added twice, once after the first header rows and again before the
             // share rows.
             if (this.isSingleChildWithBothOptions()) {
-                label = this.m(2131951996);
+                label = this.getString(2131951996);
                 summary.add(new ValueTriple(label, "", " "));
-                label = this.m(2131951870);
+                label = this.getString(2131951870);
 
                 // With an amount below 1 the total shows "0.0"; otherwise it shows the string
                 // resource read just above.
                 repAmount = this.readFloatInput() < 1.0F ? "0.0" : label;
-                totalLabel = "" + this.m(2131951789);
-                label = this.m(2131952026);
+                totalLabel = "" + this.getString(2131951789);
+                label = this.getString(2131952026);
 
                 ValueTriple totalRow = new ValueTriple(totalLabel, label, repAmount);
                 summary.add(totalRow);
-                label = this.m(2131952051);
+                label = this.getString(2131952051);
                 String baseDivText = String.valueOf(spec.baseDivA);
                 float baseSize = spec.baseSize;
                 summary.add(new ValueTriple(label, baseDivText, String.valueOf(baseSize)));
-                summary.add(new ValueTriple(this.m(2131952041),
+                summary.add(new ValueTriple(this.getString(2131952041),
                         String.valueOf(spec.stepC), String.valueOf(spec.fitC)));
-                summary.add(new ValueTriple(this.m(2131952045),
+                summary.add(new ValueTriple(this.getString(2131952045),
                         String.valueOf(spec.stepA), String.valueOf(spec.fitD)));
-                summary.add(new ValueTriple(this.m(2131952047),
+                summary.add(new ValueTriple(this.getString(2131952047),
                         String.valueOf(spec.stepB), String.valueOf(spec.fitE)));
                 // isSingleChildWithBothOptions() already held to enter this branch. Each loop pass
                 // checks it again, reading the input fields again.
                 for (int k = 0; k < this.stepModel.getLevel(); ++k) {
-                    label = this.m(2131952049);
+                    label = this.getString(2131952049);
                     if (this.stepModel.getLevel() > 1) {
                         label = NumberFormatter.appendNumber(k, 1, LabelText.normalize(label));
                     }
@@ -301,9 +301,9 @@ public class FamilyCountFragment extends HeirStepFragment {
                     }
                 }
 
-                label = LabelText.normalize(this.m(2131951920)).append(this.m(2131952032)).toString();
+                label = LabelText.normalize(this.getString(2131951920)).append(this.getString(2131952032)).toString();
                 summary.add(new ValueTriple(label, "", "0.0"));
-                label = this.m(2131952035);
+                label = this.getString(2131952035);
                 summary.add(new ValueTriple(label, "", "0.0"));
                 summary.add(totalRow);
 
@@ -311,20 +311,20 @@ public class FamilyCountFragment extends HeirStepFragment {
                 // otherwise the row shows 0.0.
                 float shareAmount = baseSize > 0.0F ? this.readFloatInput() : 0.0F;
 
-                label = this.m(2131952051);
+                label = this.getString(2131952051);
                 summary.add(new ValueTriple(label, String.valueOf(spec.baseDivB), String.valueOf(shareAmount)));
-                summary.add(new ValueTriple(this.m(2131952041),
+                summary.add(new ValueTriple(this.getString(2131952041),
                         String.valueOf(spec.stepF), String.valueOf(spec.fitK)));
-                summary.add(new ValueTriple(this.m(2131952045),
+                summary.add(new ValueTriple(this.getString(2131952045),
                         String.valueOf(spec.stepE), String.valueOf(spec.fitL)));
 
                 if (this.stepModel.changed) {
-                    summary.add(new ValueTriple(this.m(2131952047),
+                    summary.add(new ValueTriple(this.getString(2131952047),
                             String.valueOf(spec.stepD), String.valueOf(spec.fitM)));
                 }
 
                 for (int k = 0; k < this.stepModel.getLevel(); ++k) {
-                    label = this.m(2131952049);
+                    label = this.getString(2131952049);
                     if (this.stepModel.getLevel() > 1) {
                         label = NumberFormatter.appendNumber(k, 1, LabelText.normalize(label));
                     }
@@ -371,7 +371,7 @@ public class FamilyCountFragment extends HeirStepFragment {
         if (super.validate(step)) {
             return true;
         } else if (step == 4 && !this.stepModel.loading && !this.stepModel.changed && this.getSonCount() < 1 && this.getDaughterCount() < 1) {
-            this.showConfirmDialog(this.m(2131951739), this.m(2131951993), new ButtonClickListener(15, this), new DialogAction(1));
+            this.showConfirmDialog(this.getString(2131951739), this.getString(2131951993), new ButtonClickListener(15, this), new DialogAction(1));
             return true;
         } else {
             return false;
@@ -423,10 +423,10 @@ public class FamilyCountFragment extends HeirStepFragment {
 
     // Binds the family and summary step layouts; throws if a required view is missing.
     @Override
-    public final View w(LayoutInflater layoutInflater, ViewGroup group, Bundle savedInstance) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup group, Bundle savedInstance) {
         // Every view ID is checked in turn. id always holds the ID being checked, so the exception
         // names the first one missing. Some IDs are only checked for presence and are not kept.
-        View parentView = super.w(layoutInflater, group, savedInstance);
+        View parentView = super.onCreateView(layoutInflater, group, savedInstance);
         View view = layoutInflater.inflate(2131558449, this.stepContainer, false);
 
         int id = 2131362245;
@@ -700,7 +700,7 @@ public class FamilyCountFragment extends HeirStepFragment {
         super.animateViews();
 
         // The same Animation instance is started on both layout roots.
-        Animation animation = AnimationUtils.loadAnimation(G(), 2130771981);
+        Animation animation = AnimationUtils.loadAnimation(requireActivity(), 2130771981);
         if (this.familyBinding != null) {
             ((ConstraintLayout) this.familyBinding.root).startAnimation(animation);
         }

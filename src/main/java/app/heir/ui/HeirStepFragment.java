@@ -51,7 +51,7 @@ import spinners.OnItemSelectedHandler;
  * Base for a multi-step heir form. All step panels are inflated once and swapped into
  * stepContainer one at a time. Subclasses supply submit() and getTotal().
  */
-public abstract class HeirStepFragment extends h0.p_2 {
+public abstract class HeirStepFragment extends Fragment {
 
     public TextView headerText;
     public ImageButton prevButton, stepButton, nextButton;
@@ -86,7 +86,7 @@ public abstract class HeirStepFragment extends h0.p_2 {
     public int activeTint;
 
     @Override
-    public View w(LayoutInflater inflater, ViewGroup parent, Bundle state) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle state) {
 
         // Order matters. bindViews reads the bindings made by inflateLayouts, and setupListeners
         // needs the bound fields. initUI runs after listeners are attached, so the checks and
@@ -171,8 +171,8 @@ public abstract class HeirStepFragment extends h0.p_2 {
         }
         mainBinding = new HeirStepBinding(rootLayout, header, panel, helpView, undoView, container);
 
-        activeColor = ContextCompat.getColor(G(), 2131099757);
-        activeTint = ContextCompat.getColor(G(), 2131100442);
+        activeColor = ContextCompat.getColor(requireActivity(), 2131099757);
+        activeTint = ContextCompat.getColor(requireActivity(), 2131100442);
 
         // Step panels are inflated against the container for its layout params but not attached;
         // updateStep adds one at a time.
@@ -370,16 +370,16 @@ public abstract class HeirStepFragment extends h0.p_2 {
         // Returns true when the step is blocked; callers only proceed on false. The mode choice is
         // required at every step, not just step 1.
         if (modeGroup.getCheckedRadioButtonId() == -1) {
-            showAlert(m(2131951784), m(2131951997));
+            showAlert(getString(2131951784), getString(2131951997));
             return true;
         }
         // Spinner position 0 counts as no selection.
         if (i == 2 && heirSpinner.getSelectedItemPosition() == 0) {
-            showAlert(m(2131952055), m(2131951997));
+            showAlert(getString(2131952055), getString(2131951997));
             return true;
         }
         if (i == 3 && statusGroup.getCheckedRadioButtonId() == -1) {
-            showAlert(m(2131951740), m(2131951997));
+            showAlert(getString(2131951740), getString(2131951997));
             return true;
         }
         return false;
@@ -397,7 +397,7 @@ public abstract class HeirStepFragment extends h0.p_2 {
         if (step > 1) {
             undoImage.setBackgroundColor(activeColor);
             undoImage.setColorFilter(activeTint);
-            undoImage.setBackground(ContextCompat.getDrawable(G(), 2131230991));
+            undoImage.setBackground(ContextCompat.getDrawable(requireActivity(), 2131230991));
         }
 
         // A view can have only one parent, so the container must be emptied before a panel is
@@ -442,7 +442,7 @@ public abstract class HeirStepFragment extends h0.p_2 {
             // whitespace; these return without an alert.
             return Float.parseFloat(txt);
         } catch (NumberFormatException e) {
-            showAlert(e.toString(), m(2131951997));
+            showAlert(e.toString(), getString(2131951997));
             return 0f;
         }
     }
@@ -532,7 +532,7 @@ public abstract class HeirStepFragment extends h0.p_2 {
     }
 
     public void animateViews() {
-        Animation anim = AnimationUtils.loadAnimation(G(), 2130771981);
+        Animation anim = AnimationUtils.loadAnimation(requireActivity(), 2130771981);
         // One Animation instance is started on all four panels, including those not currently in
         // the container.
         modeBinding.root.startAnimation(anim);
@@ -554,9 +554,9 @@ public abstract class HeirStepFragment extends h0.p_2 {
         boolean isLegacy = legacy == 1 ? true : false;
 
         // Locale.ROOT keeps the lowercasing independent of the device language.
-        String heirText = m(isLegacy ? 2131951748 : 2131951745).toLowerCase(Locale.ROOT);
+        String heirText = getString(isLegacy ? 2131951748 : 2131951745).toLowerCase(Locale.ROOT);
 
-        return l().getString(2131951671, heirText) + " " + posText;
+        return getResources().getString(2131951671, heirText) + " " + posText;
     }
 
     public final void setStep(int i) {
@@ -643,15 +643,15 @@ public abstract class HeirStepFragment extends h0.p_2 {
 
         // Night mode is read from the masked uiMode bits. The two colour resources are the ones
         // loaded into activeTint and activeColor.
-        if ((H().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) ==
+        if ((requireContext().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) ==
                 Configuration.UI_MODE_NIGHT_YES) {
-            prevButton.setBackgroundTintList(ContextCompat.getColorStateList(H(), 2131100442));
-            stepButton.setBackgroundTintList(ContextCompat.getColorStateList(H(), 2131100442));
-            nextButton.setBackgroundTintList(ContextCompat.getColorStateList(H(), 2131100442));
+            prevButton.setBackgroundTintList(ContextCompat.getColorStateList(requireContext(), 2131100442));
+            stepButton.setBackgroundTintList(ContextCompat.getColorStateList(requireContext(), 2131100442));
+            nextButton.setBackgroundTintList(ContextCompat.getColorStateList(requireContext(), 2131100442));
         } else {
-            prevButton.setBackgroundTintList(ContextCompat.getColorStateList(H(), 2131099757));
-            stepButton.setBackgroundTintList(ContextCompat.getColorStateList(H(), 2131099757));
-            nextButton.setBackgroundTintList(ContextCompat.getColorStateList(H(), 2131099757));
+            prevButton.setBackgroundTintList(ContextCompat.getColorStateList(requireContext(), 2131099757));
+            stepButton.setBackgroundTintList(ContextCompat.getColorStateList(requireContext(), 2131099757));
+            nextButton.setBackgroundTintList(ContextCompat.getColorStateList(requireContext(), 2131099757));
         }
     }
 
@@ -674,7 +674,7 @@ public abstract class HeirStepFragment extends h0.p_2 {
                 submit();
                 replaceFragment(new RelationsFragment(), true);
             } catch (Exception e) {
-                showAlert("An error occurred: " + e.getMessage(), m(2131951997));
+                showAlert("An error occurred: " + e.getMessage(), getString(2131951997));
             }
         }
     }
@@ -689,12 +689,12 @@ public abstract class HeirStepFragment extends h0.p_2 {
     }
 
     /**
-     * Message comes first, title second. Nothing is shown unless p() is true and i() is non-null,
+     * Message comes first, title second. Nothing is shown unless isAdded() is true and getContext() is non-null,
      * and callers get no signal either way.
      */
     public final void showAlert(String msg, String title) {
-        if (p() && i() != null) {
-            AlertDialog.Builder builder = new AlertDialog.Builder(H());
+        if (isAdded() && getContext() != null) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
             builder.setTitle(title);
             builder.setMessage(msg);
             builder.setPositiveButton(android.R.string.ok, null);
@@ -707,10 +707,10 @@ public abstract class HeirStepFragment extends h0.p_2 {
      * a null one fails only then.
      */
     public final void showConfirmDialog(String title, String message, Runnable onConfirm, Runnable onReject) {
-        String confirmText = m(2131951738);
-        String rejectText = m(2131951750);
+        String confirmText = getString(2131951738);
+        String rejectText = getString(2131951750);
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(H());
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
         builder.setTitle(title);
         builder.setMessage(message);
         builder.setPositiveButton(confirmText, (dialog, which) -> onConfirm.run());
@@ -718,8 +718,8 @@ public abstract class HeirStepFragment extends h0.p_2 {
         builder.create().show();
     }
 
-    public final void replaceFragment(h0.p_2 frag, boolean addToBackStack) {
-        FragmentManager fm = G().getSupportFragmentManager();
+    public final void replaceFragment(Fragment frag, boolean addToBackStack) {
+        FragmentManager fm = requireActivity().getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
         ft.setReorderingAllowed(true);
         Fragment mainFragment = fm.findFragmentById(2131362041);

@@ -64,9 +64,9 @@ public final class MenuClickListener implements View.OnClickListener {
                 ArrayList listThree = heirStepFragment5.listThree;
                 ArrayList listTwo = heirStepFragment5.listTwo;
                 if (isEmpty && listTwo.isEmpty() && listThree.isEmpty()) {
-                    heirStepFragment5.showAlert(heirStepFragment5.m(R.string.reset_cancelled), heirStepFragment5.m(R.string.ok));
+                    heirStepFragment5.showAlert(heirStepFragment5.getString(R.string.reset_cancelled), heirStepFragment5.getString(R.string.ok));
                 } else {
-                    heirStepFragment5.showAlert(heirStepFragment5.m(R.string.list_reset_message), heirStepFragment5.m(R.string.ok));
+                    heirStepFragment5.showAlert(heirStepFragment5.getString(R.string.list_reset_message), heirStepFragment5.getString(R.string.ok));
                 }
                 heirStepFragment5.listOne.clear();
                 listTwo.clear();

@@ -9,6 +9,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,7 +23,7 @@ import welsaNor.MainActivity;
 /**
  * Shows all three shared groups in one list and hides the activity's fab while its view exists.
  */
-public class RelationsFragment extends h0.p_2 {
+public class RelationsFragment extends Fragment {
 
     public E1.h binding;
 
@@ -47,14 +48,15 @@ public class RelationsFragment extends h0.p_2 {
     }
 
     @Override
-    public final void A() {
-        // Shows the fab and makes it clickable again, undoing the hide done in w().
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // Shows the fab and makes it clickable again, undoing the hide done in onCreateView().
         fabButton.setVisibility(0);
         fabButton.setClickable(true);
     }
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         View view = inflater.inflate(2131558459, group, false);
         // missingId always names the view being checked, so the exception at the end reports the
         // first one absent.
@@ -79,8 +81,8 @@ public class RelationsFragment extends h0.p_2 {
                     // With all groups empty, no adapter or touch helper is set, but the rest of
                     // setup still runs.
                     if (!list.isEmpty()) {
-                        this.adapter = new RelationGroupAdapter(list, H(), 1);
-                        GridLayoutManager manager = new GridLayoutManager(H(), 1);
+                        this.adapter = new RelationGroupAdapter(list, requireContext(), 1);
+                        GridLayoutManager manager = new GridLayoutManager(requireContext(), 1);
                         ((RecyclerView) binding.q).setLayoutManager(manager);
                         ((RecyclerView) binding.q).setHasFixedSize(true);
                         ((RecyclerView) binding.q).setAdapter(this.adapter);
@@ -93,9 +95,9 @@ public class RelationsFragment extends h0.p_2 {
                     // On API 34 and above CompatUtils.overrideTransition handles the transition. Older
                     // versions override it with two animations.
                     if (Build.VERSION.SDK_INT >= 34) {
-                        measurement.CompatUtils.overrideTransition(G());
+                        measurement.CompatUtils.overrideTransition(requireActivity());
                     } else {
-                        G().overridePendingTransition(2130772019, 2130771981);
+                        requireActivity().overridePendingTransition(2130772019, 2130771981);
                     }
                     ((ImageView) binding.p).setOnClickListener(new M1.a_2(4, this));
                     int size = firstGroup.size();
@@ -107,9 +109,9 @@ public class RelationsFragment extends h0.p_2 {
                     // entries exist in all.
                     if (HeirApplication.multiHeir && total > 1) {
                         // Register the provider with the activity for the view's lifecycle.
-                        G().addMenuProvider(new h0.z_2(1, this), getViewLifecycleOwner());
+                        requireActivity().addMenuProvider(new h0.z_2(1, this), getViewLifecycleOwner());
                     }
-                    (fabButton = (ImageButton) ((e2.b_2) ((MainActivity) G()).binding.r).o).setVisibility(4);
+                    (fabButton = (ImageButton) ((e2.b_2) ((MainActivity) requireActivity()).binding.r).o).setVisibility(4);
                     fabButton.setClickable(false);
                     return (ConstraintLayout) binding.o;
                 }

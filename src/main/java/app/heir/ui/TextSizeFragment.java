@@ -9,13 +9,13 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
-import h0.p_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Previews text size on sizeLabel and lets the user pick a count from 1 to 24, shown both as a
  * number and as a word.
  */
-public class TextSizeFragment extends p_2 {
+public class TextSizeFragment extends Fragment {
     public int accentColor;
     public TextView countLabel;
     /**
@@ -35,7 +35,7 @@ public class TextSizeFragment extends p_2 {
      * sizeLabel and stores the count.
      */
     public final void updateCount(int newCount) {
-        int defaultTint = ContextCompat.getColor(G(), R.color.md_theme_outline);
+        int defaultTint = ContextCompat.getColor(requireActivity(), R.color.md_theme_outline);
         // Out-of-range input is clamped rather than rejected, so 0 becomes 1 and 30 becomes 24.
         if (newCount < 1) {
             newCount = 1;
@@ -59,99 +59,99 @@ public class TextSizeFragment extends p_2 {
         // word.
         switch (newCount) {
             case 1:
-                this.sizeLabel.setText(m(R.string.the_heir));
+                this.sizeLabel.setText(getString(R.string.the_heir));
                 this.count = 1;
                 return;
             case 2:
-                this.sizeLabel.setText(m(R.string.two));
+                this.sizeLabel.setText(getString(R.string.two));
                 this.count = 2;
                 return;
             case 3:
-                this.sizeLabel.setText(m(R.string.three));
+                this.sizeLabel.setText(getString(R.string.three));
                 this.count = 3;
                 return;
             case 4:
-                this.sizeLabel.setText(m(R.string.four));
+                this.sizeLabel.setText(getString(R.string.four));
                 this.count = 4;
                 return;
             case 5:
-                this.sizeLabel.setText(m(R.string.five));
+                this.sizeLabel.setText(getString(R.string.five));
                 this.count = 5;
                 return;
             case 6:
-                this.sizeLabel.setText(m(R.string.six));
+                this.sizeLabel.setText(getString(R.string.six));
                 this.count = 6;
                 return;
             case 7:
-                this.sizeLabel.setText(m(R.string.seven));
+                this.sizeLabel.setText(getString(R.string.seven));
                 this.count = 7;
                 return;
             case 8:
-                this.sizeLabel.setText(m(R.string.eight));
+                this.sizeLabel.setText(getString(R.string.eight));
                 this.count = 8;
                 return;
             case 9:
-                this.sizeLabel.setText(m(R.string.nine));
+                this.sizeLabel.setText(getString(R.string.nine));
                 this.count = 9;
                 return;
             case 10:
-                this.sizeLabel.setText(m(R.string.ten));
+                this.sizeLabel.setText(getString(R.string.ten));
                 this.count = 10;
                 return;
             case 11:
-                this.sizeLabel.setText(m(R.string.eleven));
+                this.sizeLabel.setText(getString(R.string.eleven));
                 this.count = 11;
                 return;
             case 12:
-                this.sizeLabel.setText(m(R.string.twelve));
+                this.sizeLabel.setText(getString(R.string.twelve));
                 this.count = 12;
                 return;
             case 13:
-                this.sizeLabel.setText(m(R.string.thirteen));
+                this.sizeLabel.setText(getString(R.string.thirteen));
                 this.count = 13;
                 return;
             case 14:
-                this.sizeLabel.setText(m(R.string.fourteen));
+                this.sizeLabel.setText(getString(R.string.fourteen));
                 this.count = 14;
                 return;
             case 15:
-                this.sizeLabel.setText(m(R.string.fifteen));
+                this.sizeLabel.setText(getString(R.string.fifteen));
                 this.count = 15;
                 return;
             case 16:
-                this.sizeLabel.setText(m(R.string.sixteen));
+                this.sizeLabel.setText(getString(R.string.sixteen));
                 this.count = 16;
                 return;
             case 17:
-                this.sizeLabel.setText(m(R.string.seventeen));
+                this.sizeLabel.setText(getString(R.string.seventeen));
                 this.count = 17;
                 return;
             case 18:
-                this.sizeLabel.setText(m(R.string.eighteen));
+                this.sizeLabel.setText(getString(R.string.eighteen));
                 this.count = 18;
                 return;
             case 19:
-                this.sizeLabel.setText(m(R.string.nineteen));
+                this.sizeLabel.setText(getString(R.string.nineteen));
                 this.count = 19;
                 return;
             case 20:
-                this.sizeLabel.setText(m(R.string.twenty));
+                this.sizeLabel.setText(getString(R.string.twenty));
                 this.count = 20;
                 return;
             case 21:
-                this.sizeLabel.setText(m(R.string.twenty_one));
+                this.sizeLabel.setText(getString(R.string.twenty_one));
                 this.count = 21;
                 return;
             case 22:
-                this.sizeLabel.setText(m(R.string.twenty_two));
+                this.sizeLabel.setText(getString(R.string.twenty_two));
                 this.count = 22;
                 return;
             case 23:
-                this.sizeLabel.setText(m(R.string.twenty_three));
+                this.sizeLabel.setText(getString(R.string.twenty_three));
                 this.count = 23;
                 return;
             case 24:
-                this.sizeLabel.setText(m(R.string.twenty_four));
+                this.sizeLabel.setText(getString(R.string.twenty_four));
                 this.count = 24;
                 return;
             default:
@@ -164,7 +164,7 @@ public class TextSizeFragment extends p_2 {
      * count.
      */
     @Override
-    public final View w(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View view = layoutInflater.inflate(R.layout.fragment_text_size, viewGroup, false);
         View textIncreaseButton = (ImageButton) view.findViewById(R.id.increaseBtn);
         View textDecreaseButton = (ImageButton) view.findViewById(R.id.decreaseBtn);
@@ -172,7 +172,7 @@ public class TextSizeFragment extends p_2 {
         this.increaseButton = (ImageButton) view.findViewById(R.id.increaseBtn_);
         this.decreaseButton = (ImageButton) view.findViewById(R.id.decreaseBtn_);
         // accentColor must be read before any click can reach updateCount.
-        this.accentColor = ContextCompat.getColor(G(), R.color.soft_primary);
+        this.accentColor = ContextCompat.getColor(requireActivity(), R.color.soft_primary);
         // Only the decrease button starts with the accent tint, which matches the starting count
         // of 1.
         this.decreaseButton.setBackgroundTintList(ColorStateList.valueOf(this.accentColor));

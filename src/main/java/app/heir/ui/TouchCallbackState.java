@@ -56,9 +56,9 @@ public final class TouchCallbackState extends y_2 {
     @Override
     public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         int position = viewHolder.getBindingAdapterPosition();
-        EditText input = new EditText(this.fragment.H());
+        EditText input = new EditText(this.fragment.requireContext());
         input.setHint(((Relation) this.items.get(position)).getPairCount());
-        new AlertDialog.Builder(this.fragment.H())
+        new AlertDialog.Builder(this.fragment.requireContext())
                 .setTitle(R.string.rename_result)
                 .setView(input)
                 .setCancelable(false)

@@ -82,8 +82,8 @@ public class HeirSetupFragment extends HeirStepFragment {
 
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.w(inflater, container, savedInstanceState);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ViewGroup stepContainer = this.stepContainer;
 
 
@@ -353,7 +353,7 @@ public class HeirSetupFragment extends HeirStepFragment {
     @Override
     public final void animateViews() {
 
-        Animation mode_anim = AnimationUtils.loadAnimation(G(), 2130771981);
+        Animation mode_anim = AnimationUtils.loadAnimation(requireActivity(), 2130771981);
         // One Animation instance is started on both the male and checkbox roots. The step-6 layout
         // is not animated here.
         maleBinding.root.startAnimation(mode_anim);
@@ -376,14 +376,14 @@ public class HeirSetupFragment extends HeirStepFragment {
         // When param is invalid, an alert is shown, no rows are built, nothing is added to
         // calculations, and calcCount stays unchanged.
         if (!param.visible) {
-            showAlert(m(Integer.parseInt(String.valueOf(2131952056))), m(2131951997));
+            showAlert(getString(Integer.parseInt(String.valueOf(2131952056))), getString(2131951997));
             return;
         }
         String relation;
         // Each son gets one row. The labels are numbered only when there are two or more sons, so
         // a single son keeps the plain label.
         for (int l = 0; l < getSelectedHeirs(sonsInput, "Sons"); l++) {
-            relation = m(2131951781);
+            relation = getString(2131951781);
             if (getSelectedHeirs(sonsInput, "Sons") > 1)
                 relation = NumberFormatter.appendNumber(l, 1, strings.LabelText.normalize(relation));
             table_items
@@ -392,11 +392,11 @@ public class HeirSetupFragment extends HeirStepFragment {
         }
         RelationItem grandfather = (RelationItem) stepModel.itemsByName.get("Grandfather");
         if(grandfather != null && grandfather.selected){
-        relation = m(2131952002);
+        relation = getString(2131952002);
         table_items.add(new ValueTriple(relation, param.primaryStart + " ", String.valueOf(param.primaryStartWidth)));
         }
         for (int l = 0; l < countDaughters(); l++) {
-            relation = m(2131951783);
+            relation = getString(2131951783);
             if (countDaughters() > 1)
                 relation = NumberFormatter.appendNumber(l, 1, strings.LabelText.normalize(relation));
             table_items
@@ -405,7 +405,7 @@ public class HeirSetupFragment extends HeirStepFragment {
         }
         // The label is set before the check, but it is only used when the grandmother item is
         // selected.
-        relation = m(2131952004);
+        relation = getString(2131952004);
 
         RelationItem grandmother = (RelationItem) stepModel.itemsByName.get("Grandmother");
         if (grandmother != null && grandmother.selected)
@@ -413,7 +413,7 @@ public class HeirSetupFragment extends HeirStepFragment {
                     new ValueTriple(relation, param.secondaryStart + " ", String.valueOf(param.secondaryStartWidth)));
         if (countMales() > 0) {
             for (int l = 0; l < countMales(); l++) {
-                relation = m(2131951915);
+                relation = getString(2131951915);
                 if (countMales() > 1)
                     relation = NumberFormatter.appendNumber(l, 1, strings.LabelText.normalize(relation));
                 ValueTriple item = new ValueTriple(relation,
@@ -426,7 +426,7 @@ public class HeirSetupFragment extends HeirStepFragment {
             }
         }
         for (int l = 0; l < countFemales(); l++) {
-            relation = util.Ratios.join(m(2131951916), " ");
+            relation = util.Ratios.join(getString(2131951916), " ");
             if (countFemales() > 1)
                 relation = NumberFormatter.appendNumber(l, 1, strings.LabelText.normalize(relation));
             ValueTriple item = new ValueTriple(relation,
@@ -436,47 +436,47 @@ public class HeirSetupFragment extends HeirStepFragment {
                 table_items.add(item);
         }
         for (int l = 0; l < countKhal(); l++) {
-            relation = util.Ratios.join(m(2131951919), " ");
+            relation = util.Ratios.join(getString(2131951919), " ");
             if (countKhal() > 1)
                 relation = NumberFormatter.appendNumber(l, 1, strings.LabelText.normalize(relation));
             table_items.add(
                     new ValueTriple(relation, String.valueOf(param.leftSpan), String.valueOf(param.leftSpanWidth)));
         }
         for (int l = 0; l < countBrothers(); l++) {
-            relation = util.Ratios.join(m(2131951742), " ");
+            relation = util.Ratios.join(getString(2131951742), " ");
             if (countBrothers() > 1)
                 relation = NumberFormatter.appendNumber(l, 1, strings.LabelText.normalize(relation));
             table_items.add(
                     new ValueTriple(relation, String.valueOf(param.leftSpan), String.valueOf(param.leftSpanWidth)));
         }
         for (int l = 0; l < countSisters(); l++) {
-            relation = util.Ratios.join(m(2131952037), " ");
+            relation = util.Ratios.join(getString(2131952037), " ");
             if (countSisters() > 1)
                 relation = NumberFormatter.appendNumber(l, 1, strings.LabelText.normalize(relation));
             table_items.add(
                     new ValueTriple(relation, String.valueOf(param.rightSpan), String.valueOf(param.rightSpanWidth)));
         }
         for (int l = 0; l < countNephews(); l++) {
-            relation = util.Ratios.join(m(2131951743), " ");
+            relation = util.Ratios.join(getString(2131951743), " ");
             if (countNephews() > 1)
                 relation = NumberFormatter.appendNumber(l, 1, strings.LabelText.normalize(relation));
             table_items.add(
                     new ValueTriple(relation, String.valueOf(param.rightSpan), String.valueOf(param.rightSpanWidth)));
         }
-        relation = util.Ratios.join(m(2131951887), " ");
+        relation = util.Ratios.join(getString(2131951887), " ");
         if (parentalGrandfatherBox.isChecked())
             table_items.add(
                     new ValueTriple(relation, String.valueOf(param.topSpan), String.valueOf(param.topWidth)));
-        relation = util.Ratios.join(m(2131951889), " ");
+        relation = util.Ratios.join(getString(2131951889), " ");
         if (parentalGrandmotherBox.isChecked())
             table_items.add(
                     new ValueTriple(relation, String.valueOf(param.bottomSpan), String.valueOf(param.bottomWidth)));
         if (isSecondMode()) {
             table_items.add(
-                    new ValueTriple(m(2131952046), String.valueOf(param.maxSize), String.valueOf(param.maxWidth)));
+                    new ValueTriple(getString(2131952046), String.valueOf(param.maxSize), String.valueOf(param.maxWidth)));
         }
         for (int l = 0; l < stepModel.getLevel(); l++) {
-            relation = util.Ratios.join(m(2131952054), " ");
+            relation = util.Ratios.join(getString(2131952054), " ");
             if (stepModel.getLevel() > 1)
                 relation = NumberFormatter.appendNumber(l, 1,
                         strings.LabelText.normalize(relation));
@@ -486,36 +486,36 @@ public class HeirSetupFragment extends HeirStepFragment {
         // The residue section is appended only when hasResidue is set. The header row with zero
         // values is also left out when there are two or more wives.
         if (param.fixed) {
-            relation = m(2131952033);
+            relation = getString(2131952033);
             if (wifeCount < 2)
                 table_items.add(new ValueTriple(relation, "0.0", "0.0"));
         }
-        relation = m(2131952051);
+        relation = getString(2131952051);
         ValueTriple item = new ValueTriple(relation,
                 String.valueOf(param.fixedTotal),
                 String.valueOf(param.aspectRatio));
         if (param.fixed)
             table_items.add(item);
         if (countDaughters() > 0) {
-            relation = m(2131951783);
+            relation = getString(2131951783);
             // With exactly one wife, the daughter residue row takes the label that the wives radio
             // also uses as the daughters hint.
             if (wifeCount == 1) {
-                relation = m(2131952009);
+                relation = getString(2131952009);
             }
             item = new ValueTriple(relation, String.valueOf(param.fixedPrimary),
                     String.valueOf(param.fixedPrimaryWidth));
             if (param.fixed)
                 table_items.add(item);
         }
-        relation = util.Ratios.join(m(2131951887), " ");
+        relation = util.Ratios.join(getString(2131951887), " ");
         if (parentalGrandfatherBox.isChecked()) {
             item = new ValueTriple(relation, String.valueOf(param.fixedTopSize),
                     String.valueOf(param.fixedTopWidth));
             if (param.fixed)
                 table_items.add(item);
         }
-        relation = util.Ratios.join(m(2131951889), " ");
+        relation = util.Ratios.join(getString(2131951889), " ");
         if (parentalGrandmotherBox.isChecked()) {
             item = new ValueTriple(relation, String.valueOf(param.fixedBottomSize),
                     String.valueOf(param.fixedBottomWidth));
@@ -525,7 +525,7 @@ public class HeirSetupFragment extends HeirStepFragment {
 
         if (param.fixed)
             table_items.add(
-                    new ValueTriple(m(2131952034), "0.0", "0.0"));
+                    new ValueTriple(getString(2131952034), "0.0", "0.0"));
 
         HeirApplication.heirsBackup.add(param);
         // calcCount grows only when counting is enabled app-wide. The label above was formed from
@@ -574,8 +574,8 @@ public class HeirSetupFragment extends HeirStepFragment {
                     && (!parentalGrandmotherBox.isChecked())
                     && (countMales() + countFemales() <= 0)) {
                 showConfirmDialog(
-                        m(2131951739),
-                        m(2131951993),
+                        getString(2131951739),
+                        getString(2131951993),
                         new B.a_2(16, this),
                         new dialogs.DialogAction(
                             1)
@@ -719,11 +719,11 @@ public class HeirSetupFragment extends HeirStepFragment {
             sonsLayout.setHint(2131952008);
             daughtersLayout.setHint(2131952009);
             nextButton2.setClickable(true);
-            nextButton2.setBackgroundTintList(ColorStateList.valueOf(l().getColor(2131099757, null)));
-            nextButton2.setTextColor(l().getColor(2131100442, null));
+            nextButton2.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(2131099757, null)));
+            nextButton2.setTextColor(getResources().getColor(2131100442, null));
 
-            previousButton.setBackgroundTintList(ColorStateList.valueOf(l().getColor(2131099757, null)));
-            previousButton.setTextColor(l().getColor(2131100442, null));
+            previousButton.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(2131099757, null)));
+            previousButton.setTextColor(getResources().getColor(2131100442, null));
 
         } else if (wifeCount == 2) {
             sonsLayout.setHint(2131951915);
@@ -731,12 +731,12 @@ public class HeirSetupFragment extends HeirStepFragment {
             // At two wives, next is disabled and greyed with the same colour pair resetButtons
             // gives the disabled previous button, while previous becomes usable.
             nextButton2.setClickable(false);
-            nextButton2.setBackgroundTintList(ColorStateList.valueOf(l().getColor(2131099758, null)));
-            nextButton2.setTextColor(l().getColor(2131099682, null));
+            nextButton2.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(2131099758, null)));
+            nextButton2.setTextColor(getResources().getColor(2131099682, null));
 
             previousButton.setClickable(true);
-            previousButton.setBackgroundTintList(ColorStateList.valueOf(l().getColor(2131099757, null)));
-            previousButton.setTextColor(l().getColor(2131100442, null));
+            previousButton.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(2131099757, null)));
+            previousButton.setTextColor(getResources().getColor(2131100442, null));
 
         } else {
             sonsLayout.setHint(2131951781);
@@ -744,11 +744,11 @@ public class HeirSetupFragment extends HeirStepFragment {
             nextButton2.setClickable(true);
 
             previousButton.setClickable(false);
-            previousButton.setBackgroundTintList(ColorStateList.valueOf(l().getColor(2131099758, null)));
-            previousButton.setTextColor(l().getColor(2131099682, null));
+            previousButton.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(2131099758, null)));
+            previousButton.setTextColor(getResources().getColor(2131099682, null));
 
-            nextButton2.setBackgroundTintList(ColorStateList.valueOf(l().getColor(2131099757, null)));
-            nextButton2.setTextColor(l().getColor(2131100442, null));
+            nextButton2.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(2131099757, null)));
+            nextButton2.setTextColor(getResources().getColor(2131100442, null));
         }
     }
 
@@ -775,17 +775,17 @@ public class HeirSetupFragment extends HeirStepFragment {
         if (previousButton != null)
             previousButton.setClickable(false);
         if (previousButton != null)
-            previousButton.setBackgroundTintList(ColorStateList.valueOf(l().getColor(2131099758, null)));
+            previousButton.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(2131099758, null)));
         if (previousButton != null)
-            previousButton.setTextColor(l().getColor(2131099682, null));
+            previousButton.setTextColor(getResources().getColor(2131099682, null));
         if (nextButton2 != null)
             nextButton2.setClickable(true);
         if (nextButton2 != null)
-            nextButton2.setBackgroundTintList(ColorStateList.valueOf(l().getColor(2131099757, null)));
+            nextButton2.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(2131099757, null)));
         if (nextButton2 != null)
-            nextButton2.setTextColor(l().getColor(2131100442, null));
+            nextButton2.setTextColor(getResources().getColor(2131100442, null));
         if (nextButton2 != null)
-            nextButton2.setBackground(ContextCompat.getDrawable(G(), 2131230991));
+            nextButton2.setBackground(ContextCompat.getDrawable(requireActivity(), 2131230991));
 
     }
 }

@@ -49,7 +49,7 @@ public final class InputWatcher implements TextWatcher {
                 boolean matches = text.toString().matches("^[0.]");
                 fragment = (HeirSetupFragment) this.fragment;
                 if (matches) {
-                    input.setError(fragment.m(2131951757));
+                    input.setError(fragment.getString(2131951757));
                 } else {
                     input.setError(null);
                 }
@@ -67,7 +67,7 @@ public final class InputWatcher implements TextWatcher {
                 matches = text.toString().matches("^[0.]");
                 fragment2 = (InheritanceFragment) this.fragment;
                 if (matches) {
-                    input.setError(fragment2.m(2131951757));
+                    input.setError(fragment2.getString(2131951757));
                 } else {
                     input.setError(null);
                 }
