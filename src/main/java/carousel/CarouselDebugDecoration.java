@@ -12,30 +12,28 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import u0.S_2;
-
 /**
  * Draws one line per item along the top edge or the left edge of the carousel, depending on
  * isHorizontal().
  */
-public final class CarouselDebugDecoration extends S_2 {
+public final class CarouselDebugDecoration extends RecyclerView.ItemDecoration {
     public final Paint paint = new Paint();
 
     /**
-     * Unmodifiable, so any add throws UnsupportedOperationException; the loop in f only ever sees
+     * Unmodifiable, so any add throws UnsupportedOperationException; the loop in onDrawOver only ever sees
      * what was wrapped here.
      */
     public final List items = Collections.unmodifiableList(new ArrayList());
 
     public CarouselDebugDecoration() {
         this.paint.setStrokeWidth(5.0f);
-        // f overwrites both this width and this colour before drawing, so these only hold until
+        // onDrawOver overwrites both this width and this colour before drawing, so these only hold until
         // the first draw.
         this.paint.setColor(-65281);
     }
 
     @Override
-    public final void f(Canvas canvas, RecyclerView recyclerView) {
+    public final void onDrawOver(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
         Paint paint2 = this.paint;
         // Read on every draw, replacing the 5f set in the constructor.
         paint2.setStrokeWidth(recyclerView.getResources().getDimension(R.dimen.carousel_handle_height));

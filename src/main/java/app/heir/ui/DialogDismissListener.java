@@ -2,18 +2,18 @@ package app.heir.ui;
 
 import android.content.DialogInterface;
 
-import u0.M_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Any button reports one item at dialogPosition to the owner. No data is changed.
  */
 public final class DialogDismissListener implements DialogInterface.OnClickListener {
 
-    public final M_2 owner;
+    public final RecyclerView.Adapter owner;
 
     public final int dialogPosition;
 
-    public DialogDismissListener(M_2 owner, int position) {
+    public DialogDismissListener(RecyclerView.Adapter owner, int position) {
         super();
         this.owner = owner;
         this.dialogPosition = position;

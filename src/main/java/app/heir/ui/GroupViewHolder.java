@@ -8,12 +8,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBindings;
-import u0.m0_2;
 
 /**
  * Looks up the six views of a group row once, so binding does no tree search.
  */
-public final class GroupViewHolder extends m0_2 {
+public final class GroupViewHolder extends RecyclerView.ViewHolder {
     public final TextView averageLabelView;
 
     public final TextView averageView;

@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.TableRow;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
-import u0.m0_2;
 
-public final class HeirRowHolder extends m0_2 {
+public final class HeirRowHolder extends RecyclerView.ViewHolder {
 
     public final TextView labelView, percentView, amountView;
     /**

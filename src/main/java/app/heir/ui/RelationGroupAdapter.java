@@ -14,14 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import u0.M_2;
-import u0.m0_2;
-
 /**
  * Adapter with two layouts chosen by mode. Mode 0 binds heir rows from HeirRow items. Any other
  * mode binds relation groups, and each group nests a mode 0 adapter for its members.
  */
-public final class RelationGroupAdapter extends M_2 {
+public final class RelationGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int mode;
 
     public final List items;
@@ -35,8 +32,8 @@ public final class RelationGroupAdapter extends M_2 {
         this.context = context;
     }
 
-    @Override // u0.M_2
-    public final int a() {
+    @Override
+    public final int getItemCount() {
         // In any mode other than 0 the list must be an ArrayList, or the cast throws
         // ClassCastException.
         switch (this.mode) {
@@ -47,8 +44,8 @@ public final class RelationGroupAdapter extends M_2 {
         }
     }
 
-    @Override // u0.M_2
-    public final void d(m0_2 holder, int position) {
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.mode) {
             case 0: {
                 HeirRowHolder heirRowHolder = (HeirRowHolder) holder;
@@ -59,7 +56,7 @@ public final class RelationGroupAdapter extends M_2 {
                 TextView percentView = heirRowHolder.percentView;
                 String second = itemData.second;
                 percentView.setText(second);
-                View itemView = heirRowHolder.a;
+                View itemView = heirRowHolder.itemView;
                 Context itemViewContext = itemView.getContext();
                 // Night mode is on when the uiMode night bits equal 32.
                 boolean nightMode = (this.context.getResources().getConfiguration().uiMode & 48) == 32;
@@ -146,15 +143,15 @@ public final class RelationGroupAdapter extends M_2 {
                 }
                 groupViewHolder.sizeView.setText(String.valueOf(relation.getPairCount()));
                 groupViewHolder.totalView.setText(String.valueOf(relation.getTotal()));
-                View itemView = groupViewHolder.a;
+                View itemView = groupViewHolder.itemView;
                 itemView.startAnimation(AnimationUtils.loadAnimation(itemView.getContext(), 2130771981));
                 break;
             }
         }
     }
 
-    @Override // u0.M_2
-    public final m0_2 e(ViewGroup parent, int viewType) {
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The holder type follows mode, not viewType, so one adapter only ever creates one kind of
         // holder.
         switch (this.mode) {

@@ -3,9 +3,9 @@ package app.heir.ui;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
-import java.util.ArrayList;
+import androidx.recyclerview.widget.RecyclerView;
 
-import u0.M_2;
+import java.util.ArrayList;
 
 /**
  * position must be a valid index into relations.
@@ -18,9 +18,9 @@ public final class RelationNameDialogListener implements DialogInterface.OnClick
 
     public final int position;
 
-    public final M_2 owner;
+    public final RecyclerView.Adapter owner;
 
-    public RelationNameDialogListener(EditText input, ArrayList relations, int position, M_2 owner) {
+    public RelationNameDialogListener(EditText input, ArrayList relations, int position, RecyclerView.Adapter owner) {
         super();
         this.input = input;
         this.relations = relations;

@@ -195,7 +195,7 @@ public class RelationsFragmentTest {
         assertEquals(View.GONE, holder.itemView.findViewById(R.id.group_note).getVisibility());
 
         // As the list does when it recycles the first group's holder for the second.
-        ((RelationGroupAdapter) list.getAdapter()).bindViewHolder((u0.m0_2) holder, 1);
+        ((RelationGroupAdapter) list.getAdapter()).bindViewHolder(holder, 1);
         assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.group_average_label).getVisibility());
         assertEquals("900.0", text(holder.itemView, R.id.group_average));
         assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.group_average).getVisibility());
