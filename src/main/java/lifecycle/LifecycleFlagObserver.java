@@ -1,10 +1,10 @@
 package lifecycle;
 
-import Z2.g_2;
-
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import m.w_2;
 
@@ -21,7 +21,7 @@ public final class LifecycleFlagObserver implements LifecycleEventObserver {
 
     @Override
     public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
-        g_2.e(this.owner, "this$0");
+        Intrinsics.checkNotNullParameter(this.owner, "this$0");
         if (event == Lifecycle.Event.ON_START) {
             this.owner.e = true;
         } else if (event == Lifecycle.Event.ON_STOP) {
