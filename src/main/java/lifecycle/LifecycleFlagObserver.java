@@ -6,26 +6,26 @@ import androidx.lifecycle.LifecycleOwner;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import m.w_2;
+import savedstate.SavedStateRegistry;
 
 /**
- * Sets owner.e to true on ON_START and to false on ON_STOP, leaving it unchanged for every other
- * lifecycle event.
+ * Sets registry.allowingSavingState to true on ON_START and to false on ON_STOP, leaving it
+ * unchanged for every other lifecycle event.
  */
 public final class LifecycleFlagObserver implements LifecycleEventObserver {
-    public final w_2 owner;
+    public final SavedStateRegistry registry;
 
-    public LifecycleFlagObserver(w_2 owner) {
-        this.owner = owner;
+    public LifecycleFlagObserver(SavedStateRegistry registry) {
+        this.registry = registry;
     }
 
     @Override
     public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
-        Intrinsics.checkNotNullParameter(this.owner, "this$0");
+        Intrinsics.checkNotNullParameter(this.registry, "this$0");
         if (event == Lifecycle.Event.ON_START) {
-            this.owner.e = true;
+            this.registry.allowingSavingState = true;
         } else if (event == Lifecycle.Event.ON_STOP) {
-            this.owner.e = false;
+            this.registry.allowingSavingState = false;
         }
     }
 }

@@ -2,11 +2,11 @@ package lifecycle;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import m.w_2;
+import savedstate.SavedStateRegistry;
 
 /**
- * A LifecycleOwner that also hands out its w_2 through getState.
+ * A LifecycleOwner that also hands out its SavedStateRegistry through getState.
  */
 public interface StateOwner extends LifecycleOwner {
-    w_2 getState();
+    SavedStateRegistry getState();
 }

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 
-import m.w_2;
+import savedstate.SavedStateRegistry;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,11 +15,11 @@ import org.robolectric.RobolectricTestRunner;
 /** Example: a StateOwner whose registry flag follows its lifecycle through the observer. */
 @RunWith(RobolectricTestRunner.class)
 public class LifecycleFlagObserverTest {
-    private final w_2 registry = new w_2();
+    private final SavedStateRegistry registry = new SavedStateRegistry();
     private LifecycleRegistry lifecycle;
     private final StateOwner owner = new StateOwner() {
         @Override
-        public w_2 getState() {
+        public SavedStateRegistry getState() {
             return registry;
         }
 
@@ -34,16 +34,16 @@ public class LifecycleFlagObserverTest {
         lifecycle = new LifecycleRegistry(owner);
         lifecycle.addObserver(new LifecycleFlagObserver(owner.getState()));
         lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
-        assertFalse(registry.e);
+        assertFalse(registry.allowingSavingState);
         lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_START);
-        assertTrue(registry.e);
+        assertTrue(registry.allowingSavingState);
         // Resume and pause leave it set.
         lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
         lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
-        assertTrue(registry.e);
+        assertTrue(registry.allowingSavingState);
         lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
-        assertFalse(registry.e);
+        assertFalse(registry.allowingSavingState);
         lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
-        assertFalse(registry.e);
+        assertFalse(registry.allowingSavingState);
     }
 }
