@@ -48,6 +48,8 @@ import java.util.Locale;
 
 import org.example.merath.R;
 
+import appupdate.AppUpdateManagerHolder;
+
 import app.elnoro.InheritanceFragment;
 import app.family.FamilyCountFragment;
 import app.heir.ui.ActivityHolder;
@@ -152,13 +154,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                     // The component is created at most once per process. It
                                     // prefers the application context and falls back to this
                                     // activity only when that context is null.
-                                    synchronized (O1.b_2.class) {
-                                        if (O1.b_2.a == null) {
+                                    synchronized (AppUpdateManagerHolder.class) {
+                                        if (AppUpdateManagerHolder.manager == null) {
                                             Context applicationContext = getApplicationContext();
                                             Context context = applicationContext == null ? this : applicationContext;
-                                            O1.b_2.a = AppUpdateManagerFactory.create(context);
+                                            AppUpdateManagerHolder.manager = AppUpdateManagerFactory.create(context);
                                         }
-                                        component = O1.b_2.a;
+                                        component = AppUpdateManagerHolder.manager;
                                     }
                                     // Must be assigned before onResume, which uses dependencies
                                     // without a null check.

@@ -28,6 +28,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 
+import appupdate.AppUpdateManagerHolder;
+
 import org.example.merath.R;
 import org.junit.After;
 import org.junit.Before;
@@ -59,12 +61,12 @@ public class MainActivityTest {
     @Before
     public void setUp() {
         fake = new FakeAppUpdateManager(RuntimeEnvironment.getApplication());
-        O1.b_2.a = fake;
+        AppUpdateManagerHolder.manager = fake;
     }
 
     @After
     public void tearDown() {
-        O1.b_2.a = null;
+        AppUpdateManagerHolder.manager = null;
         HeirApplication.multiHeir = false;
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
     }
@@ -253,7 +255,7 @@ public class MainActivityTest {
 
         FakeAppUpdateManager none = new FakeAppUpdateManager(RuntimeEnvironment.getApplication());
         none.setUpdateNotAvailable();
-        O1.b_2.a = none;
+        AppUpdateManagerHolder.manager = none;
         launch();
         assertFalse(none.isConfirmationDialogVisible());
     }

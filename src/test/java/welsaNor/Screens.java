@@ -11,6 +11,8 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 
+import appupdate.AppUpdateManagerHolder;
+
 import org.example.merath.R;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -25,7 +27,7 @@ public final class Screens {
     private Screens() {
     }
 
-    /** Starts MainActivity with whatever update manager O1.b_2.a holds. */
+    /** Starts MainActivity with whatever update manager AppUpdateManagerHolder.manager holds. */
     public static MainActivity launch() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
@@ -34,7 +36,7 @@ public final class Screens {
 
     /** Starts MainActivity with a fake update manager, past the first-run language dialog. */
     public static MainActivity start() {
-        O1.b_2.a = new FakeAppUpdateManager(RuntimeEnvironment.getApplication());
+        AppUpdateManagerHolder.manager = new FakeAppUpdateManager(RuntimeEnvironment.getApplication());
         MainActivity activity = launch();
         // The first run asks for the language.
         Dialog languages = ShadowDialog.getLatestDialog();

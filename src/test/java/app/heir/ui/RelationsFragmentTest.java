@@ -24,6 +24,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
 
+import appupdate.AppUpdateManagerHolder;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -56,7 +58,7 @@ public class RelationsFragmentTest {
 
     @After
     public void tearDown() {
-        O1.b_2.a = null;
+        AppUpdateManagerHolder.manager = null;
         HeirApplication.multiHeir = false;
         HeirApplication.heirsList.clear();
         HeirApplication.heirsBackup.clear();

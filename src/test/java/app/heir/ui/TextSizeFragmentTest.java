@@ -13,6 +13,8 @@ import androidx.core.view.GravityCompat;
 
 import com.google.android.material.navigation.NavigationView;
 
+import appupdate.AppUpdateManagerHolder;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -38,7 +40,7 @@ public class TextSizeFragmentTest {
 
     @After
     public void tearDown() {
-        O1.b_2.a = null;
+        AppUpdateManagerHolder.manager = null;
     }
 
     private TextView view(int id) {

@@ -13,6 +13,8 @@ import android.view.View;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import appupdate.AppUpdateManagerHolder;
+
 import org.example.merath.R;
 import org.junit.After;
 import org.junit.Before;
@@ -42,7 +44,7 @@ public class HeirSetupFragmentTest {
 
     @After
     public void tearDown() {
-        O1.b_2.a = null;
+        AppUpdateManagerHolder.manager = null;
         HeirApplication.heirsBackup.clear();
     }
 
