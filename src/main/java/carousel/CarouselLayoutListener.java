@@ -2,7 +2,6 @@ package carousel;
 
 import android.view.View;
 
-import B.ButtonClickListener;
 
 import com.google.android.material.carousel.CarouselLayoutManager;
 

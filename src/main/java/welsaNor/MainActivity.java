@@ -30,9 +30,9 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBindings;
+
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -48,8 +48,6 @@ import java.util.Locale;
 
 import org.example.merath.R;
 
-import appupdate.AppUpdateManagerHolder;
-
 import app.elnoro.InheritanceFragment;
 import app.family.FamilyCountFragment;
 import app.heir.ui.ActivityHolder;
@@ -59,6 +57,10 @@ import app.heir.ui.TextSizeFragment;
 import app.heir.ui.UpdateClickListener;
 import app.heir.ui.UpdateResultListener;
 import app.heirs.ui.HeirSetupFragment;
+import appupdate.AppUpdateManagerHolder;
+import bindings.MainBinding;
+import bindings.TopBarBinding;
+import dialogs.DialogRunnable;
 
 public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
     public static final int DEFAULT_VALUE;
@@ -69,7 +71,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public SharedPreferences.Editor prefsEditor;
     public AppUpdateManager dependencies;
     public RelationViewModel viewModel;
-    public F0.t_2 binding;
+    public MainBinding binding;
     /**
      * -1 selects no language. The value is passed as the checked item of the language dialog,
      * where -1 leaves nothing preselected.
@@ -125,14 +127,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         MaterialToolbar topToolbar = (MaterialToolbar) ViewBindings.findChildViewById(topBar, 2131362399);
                         if (topToolbar != null) {
                             ConstraintLayout topBar3 = (ConstraintLayout) topBar;
-                            e2.b_2 menuButton = new e2.b_2(topBar2, topToolbar);
+                            TopBarBinding menuButton = new TopBarBinding(topBar2, topToolbar);
                             entryId_ = 2131362103;
                             FrameLayout nav = (FrameLayout) ViewBindings.findChildViewById(mainView, 2131362103);
                             if (nav != null) {
                                 entryId_ = 2131362175;
                                 NavigationView navigationView = (NavigationView) ViewBindings.findChildViewById(mainView, 2131362175);
                                 if (navigationView != null) {
-                                    this.binding = new F0.t_2((DrawerLayout) mainView, bottomNav, drawer, frame, menuButton, navigationView);
+                                    this.binding = new MainBinding((DrawerLayout) mainView, bottomNav, drawer, frame, menuButton, navigationView);
                                     this.setContentView(drawer);
                                     // Mode 0 gives preferences private to this activity. Keys
                                     // written here are not visible through another activity's
@@ -174,10 +176,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
                                     this.viewModel = new ViewModelProvider(this).get(RelationViewModel.class);
 
-                                    ((BottomNavigationView) binding.p).setOnItemSelectedListener(new UpdateResultListener(this, 0));
-                                    this.drawer = (DrawerLayout) binding.o;
-                                    navigationView = (NavigationView) binding.s;
-                                    MaterialToolbar toolbar = (MaterialToolbar) ((e2.b_2) binding.r).p_3;
+                                    ((BottomNavigationView) binding.bottomNavigation).setOnItemSelectedListener(new UpdateResultListener(this, 0));
+                                    this.drawer = (DrawerLayout) binding.drawerLayout;
+                                    navigationView = (NavigationView) binding.navigationView;
+                                    MaterialToolbar toolbar = (MaterialToolbar) ((TopBarBinding) binding.topBar).toolbar;
                                     setSupportActionBar(toolbar);
 
                                     // Index 5 is the sixth menu item, so the drawer menu needs at
@@ -205,7 +207,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                         replaceFragment(new FamilyCountFragment());
                                     }
 
-                                    ImageButton themes = (ImageButton) ((e2.b_2) binding.r).o;
+                                    ImageButton themes = (ImageButton) ((TopBarBinding) binding.topBar).themeButton;
                                     Configuration config = this.getResources().getConfiguration();
                                     // 0x30 masks the night bits of uiMode, and 0x20 means night
                                     // mode is on. The theme button tint follows the current mode.
@@ -301,14 +303,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * transaction commits empty. An empty container gets an add, a different class a replace.
      */
     public final void replaceFragment(Fragment fragment) {
-        int containerId = ((FrameLayout) binding.q).getId();
+        int containerId = ((FrameLayout) binding.fragmentFrame).getId();
         FragmentManager fm = getSupportFragmentManager();
         androidx.fragment.app.Fragment activeFragment = fm.findFragmentById(containerId);
         FragmentTransaction transaction = fm.beginTransaction();
         transaction.setReorderingAllowed(true);
 
         if (activeFragment == null) {
-            // 2131362041 is the frame id looked up in onCreate, the same view as binding.q.
+            // 2131362041 is the frame id looked up in onCreate, the same view as binding.fragmentFrame.
             transaction.add(2131362041, fragment, null);
         } else if (activeFragment.getClass() != fragment.getClass()) {
             transaction.replace(2131362041, fragment, null);
@@ -334,7 +336,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
             // Posted on the main looper to run one second after the dialog is shown.
             Handler handler = new Handler(Looper.getMainLooper());
-            Runnable runnable = new B.a_2(18, this);
+            Runnable runnable = new DialogRunnable(18, this);
             handler.postDelayed(runnable, 1000L);
         }
     }
@@ -382,7 +384,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             replaceFragment(new TextSizeFragment());
         } else if (id == R.id.nav_language) {
             showLanguageDialog();
-        } else if (item == binding.s.getMenu().getItem(5)) {
+        } else if (item == binding.navigationView.getMenu().getItem(5)) {
             HeirApplication.multiHeir = !HeirApplication.multiHeir;
             prefsEditor.putBoolean("multiHeir", HeirApplication.multiHeir);
             prefsEditor.commit();

@@ -11,7 +11,6 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import B.ButtonClickListener;
 
 import com.google.android.material.carousel.CarouselLayoutManager;
 import com.google.android.material.carousel.MaskableFrameLayout;

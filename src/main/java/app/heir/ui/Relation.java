@@ -9,11 +9,11 @@ import java.util.List;
 public interface Relation {
     Comparator NAME_ORDER = Comparator.comparing(new RelationNameKey());
 
-    J.a_2 NAME_KEY = new J.a_2(5);
+    RelationSortKey NAME_KEY = new RelationSortKey(5);
 
     Comparator COUNT_ORDER = Comparator.comparingInt(new RelationOrderKey());
 
-    J.a_2 COUNT_KEY = new J.a_2(6);
+    RelationSortKey COUNT_KEY = new RelationSortKey(6);
 
     int getSortIndex();
 

@@ -13,10 +13,12 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
-
 import androidx.viewbinding.ViewBindings;
+
 import java.util.ArrayList;
 
+import bindings.RelationsBinding;
+import bindings.TopBarBinding;
 import welsaNor.HeirApplication;
 import welsaNor.MainActivity;
 
@@ -25,7 +27,7 @@ import welsaNor.MainActivity;
  */
 public class RelationsFragment extends Fragment {
 
-    public E1.h binding;
+    public RelationsBinding binding;
 
     public RelationGroupAdapter adapter;
 
@@ -68,7 +70,7 @@ public class RelationsFragment extends Fragment {
                 missingId = 2131362276;
                 RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(view, 2131362276);
                 if (listView != null) {
-                    binding = new E1.h((ConstraintLayout) view, iconView, listView, 20);
+                    binding = new RelationsBinding((ConstraintLayout) view, iconView, listView, 20);
                     // The combined list is new, in the order first, second, third. Its elements
                     // are the same objects as in the groups.
                     ArrayList list = new ArrayList<>();
@@ -83,14 +85,14 @@ public class RelationsFragment extends Fragment {
                     if (!list.isEmpty()) {
                         this.adapter = new RelationGroupAdapter(list, requireContext(), 1);
                         GridLayoutManager manager = new GridLayoutManager(requireContext(), 1);
-                        ((RecyclerView) binding.q).setLayoutManager(manager);
-                        ((RecyclerView) binding.q).setHasFixedSize(true);
-                        ((RecyclerView) binding.q).setAdapter(this.adapter);
+                        ((RecyclerView) binding.resultsList).setLayoutManager(manager);
+                        ((RecyclerView) binding.resultsList).setHasFixedSize(true);
+                        ((RecyclerView) binding.resultsList).setAdapter(this.adapter);
                         RelationGroupAdapter adapter = this.adapter;
                         TouchCallbackState callback = new TouchCallbackState(this, list, adapter);
                         ItemTouchHelper touchHelper = new ItemTouchHelper(callback);
                         // Attach the item touch helper to the list, detaching it from any previous one.
-                        touchHelper.attachToRecyclerView((RecyclerView) binding.q);
+                        touchHelper.attachToRecyclerView((RecyclerView) binding.resultsList);
                     }
                     // On API 34 and above CompatUtils.overrideTransition handles the transition. Older
                     // versions override it with two animations.
@@ -99,7 +101,7 @@ public class RelationsFragment extends Fragment {
                     } else {
                         requireActivity().overridePendingTransition(2130772019, 2130771981);
                     }
-                    ((ImageView) binding.p).setOnClickListener(new M1.a_2(4, this));
+                    ((ImageView) binding.backIcon).setOnClickListener(new BackClickListener(4, this));
                     int size = firstGroup.size();
                     // For example, group sizes 1, 0 and 1 give a total of 2, which is enough for
                     // the menu.
@@ -109,11 +111,11 @@ public class RelationsFragment extends Fragment {
                     // entries exist in all.
                     if (HeirApplication.multiHeir && total > 1) {
                         // Register the provider with the activity for the view's lifecycle.
-                        requireActivity().addMenuProvider(new h0.z_2(1, this), getViewLifecycleOwner());
+                        requireActivity().addMenuProvider(new RelationsMenuProvider(1, this), getViewLifecycleOwner());
                     }
-                    (fabButton = (ImageButton) ((e2.b_2) ((MainActivity) requireActivity()).binding.r).o).setVisibility(4);
+                    (fabButton = (ImageButton) ((TopBarBinding) ((MainActivity) requireActivity()).binding.topBar).themeButton).setVisibility(4);
                     fabButton.setClickable(false);
-                    return (ConstraintLayout) binding.o;
+                    return (ConstraintLayout) binding.root;
                 }
             }
         }

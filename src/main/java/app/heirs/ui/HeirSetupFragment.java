@@ -15,24 +15,21 @@ import android.widget.RadioGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
-
 import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBindings;
+
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.family.NumberFormatter;
+import java.util.ArrayList;
+import java.util.Objects;
 
+import app.family.NumberFormatter;
 import app.heir.ui.HeirStepFragment;
 import app.heir.ui.RelationItem;
 import app.heir.ui.ValueTriple;
-
-import java.util.Objects;
-
-import java.util.ArrayList;
-
+import dialogs.DialogRunnable;
 import layouts.CheckboxBinding;
-
 import welsaNor.HeirApplication;
 
 /**
@@ -246,7 +243,7 @@ public class HeirSetupFragment extends HeirStepFragment {
 
         // This throws before the observer on stepModel.selection is registered, so nothing is
         // registered against a null value.
-        this.stepModel.selection.observe(getViewLifecycleOwner(), new D0.b_2(16, this));
+        this.stepModel.selection.observe(getViewLifecycleOwner(), new SelectionObserver(16, this));
 
         undoImage.setOnClickListener(new ButtonClickListener(this,  0));
         helpImage.setOnClickListener(new ButtonClickListener(this,  1));
@@ -576,7 +573,7 @@ public class HeirSetupFragment extends HeirStepFragment {
                 showConfirmDialog(
                         getString(2131951739),
                         getString(2131951993),
-                        new B.a_2(16, this),
+                        new DialogRunnable(16, this),
                         new dialogs.DialogAction(
                             1)
                 );

@@ -1,18 +1,15 @@
-package J;
+package app.heir.ui;
 
 import java.util.function.Function;
-
-import app.heir.ui.RelationNameKey;
-import app.heir.ui.RelationOrderKey;
 
 /**
  * The sort keys of a Relation: kind 5 (Relation.NAME_KEY) gives its name, kind 6
  * (Relation.COUNT_KEY) its sort index.
  */
-public final class a_2 implements Function {
+public final class RelationSortKey implements Function {
     public final int kind;
 
-    public a_2(int kind) {
+    public RelationSortKey(int kind) {
         this.kind = kind;
     }
 

@@ -1,4 +1,4 @@
-package B;
+package carousel;
 
 import com.google.android.material.carousel.CarouselLayoutManager;
 

@@ -1,4 +1,4 @@
-package B;
+package dialogs;
 
 import android.app.AlertDialog;
 
@@ -9,11 +9,11 @@ import welsaNor.MainActivity;
  * A posted or dialog action; kind chooses the owner and what runs. 16 confirms the "no heirs"
  * dialog of HeirSetupFragment, 18 closes MainActivity's message dialog.
  */
-public final class a_2 implements Runnable {
+public final class DialogRunnable implements Runnable {
     public final int kind;
     public final Object owner;
 
-    public a_2(int kind, Object owner) {
+    public DialogRunnable(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
     }

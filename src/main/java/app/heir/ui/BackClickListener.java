@@ -1,18 +1,16 @@
-package M1;
+package app.heir.ui;
 
 import android.view.View;
-
-import app.heir.ui.RelationsFragment;
 
 /**
  * Click listener of the results screen; kind 4, the icon, returns to the previous screen.
  */
-public final class a_2 implements View.OnClickListener {
+public final class BackClickListener implements View.OnClickListener {
     public final int kind;
 
     public final RelationsFragment fragment;
 
-    public a_2(int kind, RelationsFragment fragment) {
+    public BackClickListener(int kind, RelationsFragment fragment) {
         this.kind = kind;
         this.fragment = fragment;
     }

@@ -1,4 +1,4 @@
-package h0;
+package app.heir.ui;
 
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -8,19 +8,15 @@ import androidx.core.view.MenuProvider;
 
 import java.util.Collections;
 
-import app.heir.ui.R;
-import app.heir.ui.Relation;
-import app.heir.ui.RelationsFragment;
-
 /**
  * Menu of the results screen (kind 1): its two items sort the shown results by name or by order.
  */
-public final class z_2 implements MenuProvider {
+public final class RelationsMenuProvider implements MenuProvider {
     public final int kind;
 
     public final RelationsFragment fragment;
 
-    public z_2(int kind, RelationsFragment fragment) {
+    public RelationsMenuProvider(int kind, RelationsFragment fragment) {
         this.kind = kind;
         this.fragment = fragment;
     }

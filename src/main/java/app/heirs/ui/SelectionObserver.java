@@ -1,18 +1,16 @@
-package D0;
+package app.heirs.ui;
 
 import androidx.lifecycle.Observer;
-
-import app.heirs.ui.HeirSetupFragment;
 
 /**
  * Observer that the app registers on a view model's live data; kind chooses the owner call. Kind
  * 16 observes HeirSetupFragment's stepModel.selection, the id of the checked step-4 choice radio.
  */
-public final class b_2 implements Observer {
+public final class SelectionObserver implements Observer {
     public final int kind;
     public final Object owner;
 
-    public b_2(int kind, Object owner) {
+    public SelectionObserver(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
     }
