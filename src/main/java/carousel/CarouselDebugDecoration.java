@@ -29,7 +29,7 @@ public final class CarouselDebugDecoration extends RecyclerView.ItemDecoration {
         this.paint.setStrokeWidth(5.0f);
         // onDrawOver overwrites both this width and this colour before drawing, so these only hold until
         // the first draw.
-        this.paint.setColor(-65281);
+        this.paint.setColor(Color.MAGENTA);
     }
 
     @Override
@@ -43,21 +43,22 @@ public final class CarouselDebugDecoration extends RecyclerView.ItemDecoration {
             float inverseRatio = 1.0f - 0.0f;
             // With a ratio of 0 every channel is pure magenta, e.g. red = 0 * 0 + 255 * 1 = 255,
             // so the paint colour stays 0xFFFF00FF.
-            float alpha = Color.alpha(-16776961) * 0.0f + Color.alpha(-65281) * inverseRatio;
-            float red = Color.red(-16776961) * 0.0f + Color.red(-65281) * inverseRatio;
-            float green = Color.green(-16776961) * 0.0f + Color.green(-65281) * inverseRatio;
-            float blue = Color.blue(-16776961) * 0.0f + Color.blue(-65281) * inverseRatio;
+            float alpha = Color.alpha(Color.BLUE) * 0.0f + Color.alpha(Color.MAGENTA) * inverseRatio;
+            float red = Color.red(Color.BLUE) * 0.0f + Color.red(Color.MAGENTA) * inverseRatio;
+            float green = Color.green(Color.BLUE) * 0.0f + Color.green(Color.MAGENTA) * inverseRatio;
+            float blue = Color.blue(Color.BLUE) * 0.0f + Color.blue(Color.MAGENTA) * inverseRatio;
             paint2.setColor(Color.argb((int) alpha, (int) red, (int) green, (int) blue));
             CarouselLayoutManager carouselLayoutManager = (CarouselLayoutManager) recyclerView.getLayoutManager();
             // When isHorizontal() is false the line is horizontal along y = 0; when it is true the
             // line is vertical along x = 0.
             if (!carouselLayoutManager.isHorizontal()) {
                 int start;
-                // When the orientation is 0 the line is inset at both ends, running from the left
-                // padding to the width less the right padding, e.g. a width of 1080 and a right
-                // padding of 48 give an end of 1032. Any other orientation runs it from 0 to the width.
+                // When the orientation is horizontal the line is inset at both ends, running from
+                // the left padding to the width less the right padding, e.g. a width of 1080 and a
+                // right padding of 48 give an end of 1032. Any other orientation runs it from 0 to
+                // the width.
                 switch (carouselLayoutManager.getOrientation()) {
-                    case 0:
+                    case CarouselLayoutManager.HORIZONTAL:
                         start = carouselLayoutManager.getPaddingLeft();
                         break;
                     default:
@@ -68,7 +69,7 @@ public final class CarouselDebugDecoration extends RecyclerView.ItemDecoration {
                 CarouselLayoutManager layoutManager = (CarouselLayoutManager) recyclerView.getLayoutManager();
                 int end;
                 switch (layoutManager.getOrientation()) {
-                    case 0:
+                    case CarouselLayoutManager.HORIZONTAL:
                         end = layoutManager.getWidth() - layoutManager.getPaddingRight();
                         break;
                     default:
@@ -78,11 +79,11 @@ public final class CarouselDebugDecoration extends RecyclerView.ItemDecoration {
                 canvas.drawLine(f3, 0.0f, (float) end, 0.0f, paint2);
             } else {
                 int top;
-                // Here the inset sits in the other branch: when the orientation is 0 the line runs
-                // from 0 to the height, and any other orientation runs it from the top padding to
-                // the height less the bottom padding.
+                // Here the inset sits in the other branch: when the orientation is horizontal the
+                // line runs from 0 to the height, and any other orientation runs it from the top
+                // padding to the height less the bottom padding.
                 switch (carouselLayoutManager.getOrientation()) {
-                    case 0:
+                    case CarouselLayoutManager.HORIZONTAL:
                         top = 0;
                         break;
                     default:
@@ -93,7 +94,7 @@ public final class CarouselDebugDecoration extends RecyclerView.ItemDecoration {
                 CarouselLayoutManager layoutManager = (CarouselLayoutManager) recyclerView.getLayoutManager();
                 int bottom;
                 switch (layoutManager.getOrientation()) {
-                    case 0:
+                    case CarouselLayoutManager.HORIZONTAL:
                         bottom = layoutManager.getHeight();
                         break;
                     default:

@@ -14,7 +14,7 @@ public abstract class CompatUtils {
     }
 
     public static void overrideTransition(Activity activity) {
-        activity.overrideActivityTransition(0, 2130772019, 2130771981);
+        activity.overrideActivityTransition(Activity.OVERRIDE_TRANSITION_OPEN, 2130772019, 2130771981);
     }
 
     public static void prepareDeletion() {

@@ -92,9 +92,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Any result other than RESULT_OK (-1) for request 1387 detaches the observer.
+        // Any result other than RESULT_OK for request 1387 detaches the observer.
         if (requestCode == 1387) {
-            if (resultCode != -1) {
+            if (resultCode != RESULT_OK) {
                 this.detachObserver();
             }
         }
@@ -136,10 +136,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                 if (navigationView != null) {
                                     this.binding = new MainBinding((DrawerLayout) mainView, bottomNav, drawer, frame, menuButton, navigationView);
                                     this.setContentView(drawer);
-                                    // Mode 0 gives preferences private to this activity. Keys
+                                    // The preferences are private to this activity. Keys
                                     // written here are not visible through another activity's
                                     // getPreferences.
-                                    SharedPreferences pref = this.getPreferences(0);
+                                    SharedPreferences pref = this.getPreferences(MODE_PRIVATE);
                                     this.prefs = pref;
                                     this.prefsEditor = pref.edit();
                                     // This event is logged on every onCreate, including recreation
@@ -209,9 +209,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
                                     ImageButton themes = (ImageButton) ((TopBarBinding) binding.topBar).themeButton;
                                     Configuration config = this.getResources().getConfiguration();
-                                    // 0x30 masks the night bits of uiMode, and 0x20 means night
-                                    // mode is on. The theme button tint follows the current mode.
-                                    if ((config.uiMode & 0x30) == 0x20) {
+                                    // The theme button tint follows the current mode.
+                                    if ((config.uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES) {
                                         int nightTint = ContextCompat.getColor(this, 2131099682);
                                         themes.setBackgroundTintList(ColorStateList.valueOf(nightTint));
                                     } else {
@@ -412,7 +411,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * mode it starts in.
      */
     public final void onActionClick() {
-        boolean night = (this.getResources().getConfiguration().uiMode & 0x30) == 0x20;
+        boolean night = (this.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
         AppCompatDelegate.setDefaultNightMode(night ? AppCompatDelegate.MODE_NIGHT_NO : AppCompatDelegate.MODE_NIGHT_YES);
     }
 }

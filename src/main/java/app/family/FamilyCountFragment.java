@@ -78,7 +78,7 @@ public class FamilyCountFragment extends HeirStepFragment {
     public final void resetLayout() {
         if (headerView != null) {
             headerView.setText(2131951995);
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 headerView.setBackgroundColor(getResources().getColor(2131099648, null));
                 headerView.setTextColor(getResources().getColor(2131099682, null));
             }
@@ -134,13 +134,13 @@ public class FamilyCountFragment extends HeirStepFragment {
     }
 
     /**
-     * An empty input hides its layout (8 is View.GONE). When the counts break the rules, the input
+     * An empty input hides its layout. When the counts break the rules, the input
      * is locked instead and its layout keeps its current visibility. Only valid counts make the
      * layout visible again.
      */
     public final void updateFieldVisibility(TextView input, TextInputLayout layout) {
         if (input.getText().toString().isEmpty()) {
-            layout.setVisibility(8);
+            layout.setVisibility(View.GONE);
         } else if (this.hasInvalidCounts()) {
             input.setImeOptions(EditorInfo.IME_ACTION_DONE);
             input.setFocusable(false);

@@ -84,8 +84,7 @@ public final class ValidationWatcher implements TextWatcher {
                     familyCountFragment.updateFieldVisibility(familyCountFragment.secondSonInput, familyCountFragment.daughtersLayout);
                     familyCountFragment.updateFieldVisibility(familyCountFragment.secondDaughterInput, familyCountFragment.firstSonLayout);
                     familyCountFragment.updateFieldVisibility(familyCountFragment.firstDaughterInput, familyCountFragment.firstDaughterLayout);
-                    // 0 is View.VISIBLE.
-                    familyCountFragment.resetView.setVisibility(0);
+                    familyCountFragment.resetView.setVisibility(View.VISIBLE);
                     return;
                 }
                 familyCountFragment.resetLayout();

@@ -1,5 +1,6 @@
 package app.heir.ui;
 
+import android.util.TypedValue;
 import android.view.View;
 
 /**
@@ -25,8 +26,7 @@ public final class ControlClickListener implements View.OnClickListener {
                 if (textSizeFragment.textSize >= 40.0f) {
                     textSizeFragment.textSize = 40.0f;
                 }
-                // Unit 2 is TypedValue.COMPLEX_UNIT_SP.
-                textSizeFragment.sizeLabel.setTextSize(2, textSizeFragment.textSize);
+                textSizeFragment.sizeLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSizeFragment.textSize);
                 return;
             case 1:
                 TextSizeFragment textSizeFragment2 = this.fragment;
@@ -35,7 +35,7 @@ public final class ControlClickListener implements View.OnClickListener {
                 if (textSizeFragment2.textSize <= 10.0f) {
                     textSizeFragment2.textSize = 10.0f;
                 }
-                textSizeFragment2.sizeLabel.setTextSize(2, textSizeFragment2.textSize);
+                textSizeFragment2.sizeLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSizeFragment2.textSize);
                 return;
             case 2:
                 TextSizeFragment textSizeFragment3 = this.fragment;

@@ -1,6 +1,7 @@
 package app.heir.ui;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,7 +60,7 @@ public final class RelationGroupAdapter extends RecyclerView.Adapter<RecyclerVie
                 View itemView = heirRowHolder.itemView;
                 Context itemViewContext = itemView.getContext();
                 // Night mode is on when the uiMode night bits equal 32.
-                boolean nightMode = (this.context.getResources().getConfiguration().uiMode & 48) == 32;
+                boolean nightMode = (this.context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
                 int purpleDark = nightMode ? 2131099682 : 2131099758;
                 int purple = nightMode ? 2131099758 : 2131100442;
                 // Rows alternate backgrounds by position parity. In night mode the odd-row colour
@@ -92,16 +93,16 @@ public final class RelationGroupAdapter extends RecyclerView.Adapter<RecyclerVie
                 // Visibility follows the text actually shown, so an empty second value hides the
                 // percent column.
                 if (percentView.getText().toString().isEmpty()) {
-                    percentView.setVisibility(8);
+                    percentView.setVisibility(View.GONE);
                 } else {
-                    percentView.setVisibility(0);
+                    percentView.setVisibility(View.VISIBLE);
                 }
                 // Only the exact text "0.0" hides the label. Values such as "0" or "0.00" are
                 // still shown.
                 if (third.equals("0.0")) {
-                    labelView.setVisibility(8);
+                    labelView.setVisibility(View.GONE);
                 } else {
-                    labelView.setVisibility(0);
+                    labelView.setVisibility(View.VISIBLE);
                     labelView.setText(third);
                 }
                 // The animation restarts on every bind, including rebinds of a row already on
@@ -126,20 +127,20 @@ public final class RelationGroupAdapter extends RecyclerView.Adapter<RecyclerVie
                 // An average of zero or less hides both the average label and the value.
                 if (averageValue > 0.0F) {
                     averageView.setText(String.valueOf(relation.getAverage()));
-                    groupViewHolder.averageLabelView.setVisibility(0);
-                    averageView.setVisibility(0);
+                    groupViewHolder.averageLabelView.setVisibility(View.VISIBLE);
+                    averageView.setVisibility(View.VISIBLE);
                 } else {
-                    groupViewHolder.averageLabelView.setVisibility(8);
-                    averageView.setVisibility(8);
+                    groupViewHolder.averageLabelView.setVisibility(View.GONE);
+                    averageView.setVisibility(View.GONE);
                 }
                 String note = relation.getNote();
                 TextView noteView = groupViewHolder.noteView;
                 // A null or empty note hides the note view.
                 if (note != null && !note.isEmpty()) {
                     noteView.setText(note);
-                    noteView.setVisibility(0);
+                    noteView.setVisibility(View.VISIBLE);
                 } else {
-                    noteView.setVisibility(8);
+                    noteView.setVisibility(View.GONE);
                 }
                 groupViewHolder.sizeView.setText(String.valueOf(relation.getPairCount()));
                 groupViewHolder.totalView.setText(String.valueOf(relation.getTotal()));

@@ -53,7 +53,7 @@ public class RelationsFragment extends Fragment {
     public final void onDestroyView() {
         super.onDestroyView();
         // Shows the fab and makes it clickable again, undoing the hide done in onCreateView().
-        fabButton.setVisibility(0);
+        fabButton.setVisibility(View.VISIBLE);
         fabButton.setClickable(true);
     }
 
@@ -96,7 +96,7 @@ public class RelationsFragment extends Fragment {
                     }
                     // On API 34 and above CompatUtils.overrideTransition handles the transition. Older
                     // versions override it with two animations.
-                    if (Build.VERSION.SDK_INT >= 34) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                         measurement.CompatUtils.overrideTransition(requireActivity());
                     } else {
                         requireActivity().overridePendingTransition(2130772019, 2130771981);
@@ -113,7 +113,7 @@ public class RelationsFragment extends Fragment {
                         // Register the provider with the activity for the view's lifecycle.
                         requireActivity().addMenuProvider(new RelationsMenuProvider(1, this), getViewLifecycleOwner());
                     }
-                    (fabButton = (ImageButton) ((TopBarBinding) ((MainActivity) requireActivity()).binding.topBar).themeButton).setVisibility(4);
+                    (fabButton = (ImageButton) ((TopBarBinding) ((MainActivity) requireActivity()).binding.topBar).themeButton).setVisibility(View.INVISIBLE);
                     fabButton.setClickable(false);
                     return (ConstraintLayout) binding.root;
                 }

@@ -8,6 +8,9 @@ import com.google.android.material.navigation.NavigationBarView;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 import app.elnoro.InheritanceFragment;
 import app.family.FamilyCountFragment;
@@ -52,12 +55,12 @@ public final class UpdateResultListener implements NavigationBarView.OnItemSelec
                 AppUpdateInfo info = result;
                 MainActivity activity = this.activity;
                 // The two checks are independent, so one result can trigger both.
-                if (info.installStatus() == 11) {
+                if (info.installStatus() == InstallStatus.DOWNLOADED) {
                     activity.showSnackbar();
                 }
-                if (info.updateAvailability() == 3) {
+                if (info.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
                     try {
-                        activity.dependencies.startUpdateFlowForResult(info, activity, AppUpdateOptions.defaultOptions(1), 1387);
+                        activity.dependencies.startUpdateFlowForResult(info, activity, AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE), 1387);
                     } catch (IntentSender.SendIntentException sie) {
                         activity.showMessageDialog(sie.getMessage());
                     }
@@ -67,28 +70,28 @@ public final class UpdateResultListener implements NavigationBarView.OnItemSelec
             default: {
                 MainActivity activity = this.activity;
                 AppUpdateInfo info = result;
-                // Acts only when an update is available (2). Option 0 (flexible) is tried first, and
-                // option 1 (immediate) is used only when option 0 is not allowed.
-                if (info.updateAvailability() == 2) {
-                    if (info.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(0))) {
+                // Acts only when an update is available. A flexible update is tried first, and an
+                // immediate one only when a flexible one is not allowed.
+                if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
+                    if (info.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE))) {
                         AppUpdateManager manager = activity.dependencies;
                         ActivityHolder listener = activity.dataObserver;
                         // The activity's listener is registered under the manager's lock before
-                        // the option 0 flow starts.
+                        // the flexible flow starts.
                         synchronized (manager) {
                             manager.registerListener(listener);
                         }
                         try {
-                            activity.dependencies.startUpdateFlowForResult(info, activity, AppUpdateOptions.defaultOptions(0), 1387);
+                            activity.dependencies.startUpdateFlowForResult(info, activity, AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE), 1387);
                         } catch (IntentSender.SendIntentException sie) {
-                            // An option 0 failure shows a fixed message and detaches the observer.
-                            // Option 1 failures only show the exception text.
+                            // A flexible flow's failure shows a fixed message and detaches the
+                            // observer. Immediate flow failures only show the exception text.
                             activity.showMessageDialog(activity.getString(2131951769));
                             activity.detachObserver();
                         }
-                    } else if (info.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(1))) {
+                    } else if (info.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE))) {
                         try {
-                            activity.dependencies.startUpdateFlowForResult(info, activity, AppUpdateOptions.defaultOptions(1), 1387);
+                            activity.dependencies.startUpdateFlowForResult(info, activity, AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE), 1387);
                         } catch (IntentSender.SendIntentException sie2) {
                             activity.showMessageDialog(sie2.getMessage());
                         }

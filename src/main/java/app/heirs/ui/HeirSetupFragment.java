@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
@@ -636,9 +637,8 @@ public class HeirSetupFragment extends HeirStepFragment {
             nextButton2.setVisibility(View.VISIBLE);
             previousButton.setVisibility(View.VISIBLE);
             wifeCount = 0;
-            // IME action 6 is Done, because the daughters field is the last input when the wives
-            // row is hidden.
-            daughtersInput.setImeOptions(6);
+            // Done, because the daughters field is the last input when the wives row is hidden.
+            daughtersInput.setImeOptions(EditorInfo.IME_ACTION_DONE);
         } else if (bothParentsRadio != null && bothParentsRadio.isChecked()) {
             heirsLayout.setVisibility(View.VISIBLE);
             wivesLayout.setVisibility(View.VISIBLE);
@@ -647,8 +647,8 @@ public class HeirSetupFragment extends HeirStepFragment {
             nextButton2.setVisibility(View.GONE);
             previousButton.setVisibility(View.GONE);
             wifeCount = 0;
-            // IME action 5 is Next, so focus moves on to the visible wives row.
-            daughtersInput.setImeOptions(5);
+            // Next, so focus moves on to the visible wives row.
+            daughtersInput.setImeOptions(EditorInfo.IME_ACTION_NEXT);
         } else if (wivesRadio.isChecked()) {
             heirsLayout.setVisibility(View.VISIBLE);
             wivesLayout.setVisibility(View.VISIBLE);
@@ -657,7 +657,7 @@ public class HeirSetupFragment extends HeirStepFragment {
             sonsLayout.setHint(2131952008);
             daughtersLayout.setHint(2131952009);
             wifeCount = 1;
-            daughtersInput.setImeOptions(5);
+            daughtersInput.setImeOptions(EditorInfo.IME_ACTION_NEXT);
         }
 
     }
