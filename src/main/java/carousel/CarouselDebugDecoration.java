@@ -34,9 +34,8 @@ public final class CarouselDebugDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public final void onDrawOver(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
-        Paint paint2 = this.paint;
         // Read on every draw, replacing the 5f set in the constructor.
-        paint2.setStrokeWidth(recyclerView.getResources().getDimension(R.dimen.carousel_handle_height));
+        this.paint.setStrokeWidth(recyclerView.getResources().getDimension(R.dimen.carousel_handle_height));
         for (CarouselItem carouselItem : (List<CarouselItem>) this.items) {
             carouselItem.getClass();
             // Blends magenta towards blue with a ratio of 0
@@ -47,7 +46,7 @@ public final class CarouselDebugDecoration extends RecyclerView.ItemDecoration {
             float red = Color.red(Color.BLUE) * 0.0f + Color.red(Color.MAGENTA) * inverseRatio;
             float green = Color.green(Color.BLUE) * 0.0f + Color.green(Color.MAGENTA) * inverseRatio;
             float blue = Color.blue(Color.BLUE) * 0.0f + Color.blue(Color.MAGENTA) * inverseRatio;
-            paint2.setColor(Color.argb((int) alpha, (int) red, (int) green, (int) blue));
+            this.paint.setColor(Color.argb((int) alpha, (int) red, (int) green, (int) blue));
             CarouselLayoutManager carouselLayoutManager = (CarouselLayoutManager) recyclerView.getLayoutManager();
             // When isHorizontal() is false the line is horizontal along y = 0; when it is true the
             // line is vertical along x = 0.
@@ -66,17 +65,16 @@ public final class CarouselDebugDecoration extends RecyclerView.ItemDecoration {
                         break;
                 }
                 float f3 = (float) start;
-                CarouselLayoutManager layoutManager = (CarouselLayoutManager) recyclerView.getLayoutManager();
                 int end;
-                switch (layoutManager.getOrientation()) {
+                switch (carouselLayoutManager.getOrientation()) {
                     case CarouselLayoutManager.HORIZONTAL:
-                        end = layoutManager.getWidth() - layoutManager.getPaddingRight();
+                        end = carouselLayoutManager.getWidth() - carouselLayoutManager.getPaddingRight();
                         break;
                     default:
-                        end = layoutManager.getWidth();
+                        end = carouselLayoutManager.getWidth();
                         break;
                 }
-                canvas.drawLine(f3, 0.0f, (float) end, 0.0f, paint2);
+                canvas.drawLine(f3, 0.0f, (float) end, 0.0f, this.paint);
             } else {
                 int top;
                 // Here the inset sits in the other branch: when the orientation is horizontal the
@@ -91,17 +89,16 @@ public final class CarouselDebugDecoration extends RecyclerView.ItemDecoration {
                         break;
                 }
                 float f2 = (float) top;
-                CarouselLayoutManager layoutManager = (CarouselLayoutManager) recyclerView.getLayoutManager();
                 int bottom;
-                switch (layoutManager.getOrientation()) {
+                switch (carouselLayoutManager.getOrientation()) {
                     case CarouselLayoutManager.HORIZONTAL:
-                        bottom = layoutManager.getHeight();
+                        bottom = carouselLayoutManager.getHeight();
                         break;
                     default:
-                        bottom = layoutManager.getHeight() - layoutManager.getPaddingBottom();
+                        bottom = carouselLayoutManager.getHeight() - carouselLayoutManager.getPaddingBottom();
                         break;
                 }
-                canvas.drawLine(0.0f, f2, 0.0f, (float) bottom, paint2);
+                canvas.drawLine(0.0f, f2, 0.0f, (float) bottom, this.paint);
             }
         }
     }

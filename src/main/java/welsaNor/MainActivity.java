@@ -170,9 +170,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                     // detachObserver skips its work until both this and
                                     // dependencies are set.
                                     this.dataObserver = new ActivityHolder(this);
-                                    Task<AppUpdateInfo> update_resut = this.dependencies.getAppUpdateInfo();
+                                    Task<AppUpdateInfo> updateInfo = this.dependencies.getAppUpdateInfo();
                                     UpdateResultListener updateListener = new UpdateResultListener(this, 2);
-                                    update_resut.addOnSuccessListener(TaskExecutors.MAIN_THREAD, updateListener);
+                                    updateInfo.addOnSuccessListener(TaskExecutors.MAIN_THREAD, updateListener);
 
                                     this.viewModel = new ViewModelProvider(this).get(RelationViewModel.class);
 
@@ -274,9 +274,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         // Runs on every return to the foreground, so each resume adds a new listener to the
         // result.
-        Task<AppUpdateInfo> update_resut = this.dependencies.getAppUpdateInfo();
-        UpdateResultListener webSource_callback = new UpdateResultListener(this, 1);
-        update_resut.addOnSuccessListener(TaskExecutors.MAIN_THREAD, webSource_callback);
+        Task<AppUpdateInfo> updateInfo = this.dependencies.getAppUpdateInfo();
+        UpdateResultListener updateListener = new UpdateResultListener(this, 1);
+        updateInfo.addOnSuccessListener(TaskExecutors.MAIN_THREAD, updateListener);
     }
 
     /**

@@ -1,7 +1,6 @@
 package app.family;
 
 import android.view.View;
-import android.widget.TextView;
 
 import java.util.Objects;
 
@@ -20,9 +19,8 @@ public final class ClickHandler implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.action;
         FamilyCountFragment familyCountFragment = this.fragment;
-        switch (i) {
+        switch (this.action) {
             case 0:
                 FamilyCountFragment.navigateBack(familyCountFragment);
                 return;
@@ -32,39 +30,30 @@ public final class ClickHandler implements View.OnClickListener {
             default:
                 // Clear the child inputs and make them editable again.
                 familyCountFragment.resetLayout();
-                TextView textView = familyCountFragment.firstSonInput;
                 // firstSonInput must be present: a null here throws NullPointerException. The
                 // other three inputs are skipped when null.
-                Objects.requireNonNull(textView);
-                textView.setText("");
-                View textInputEditText = familyCountFragment.firstSonInput;
-                Objects.requireNonNull(textInputEditText);
+                Objects.requireNonNull(familyCountFragment.firstSonInput);
+                familyCountFragment.firstSonInput.setText("");
                 // Each field is made focusable in touch mode again after it is emptied, so it can
                 // be edited once more.
-                textInputEditText.setFocusableInTouchMode(true);
-                TextView textView2 = familyCountFragment.firstDaughterInput;
-                if (textView2 != null) {
-                    textView2.setText("");
+                familyCountFragment.firstSonInput.setFocusableInTouchMode(true);
+                if (familyCountFragment.firstDaughterInput != null) {
+                    familyCountFragment.firstDaughterInput.setText("");
                 }
-                View textInputEditText2 = familyCountFragment.firstDaughterInput;
-                if (textInputEditText2 != null) {
-                    textInputEditText2.setFocusableInTouchMode(true);
+                if (familyCountFragment.firstDaughterInput != null) {
+                    familyCountFragment.firstDaughterInput.setFocusableInTouchMode(true);
                 }
-                TextView textView3 = familyCountFragment.secondSonInput;
-                if (textView3 != null) {
-                    textView3.setText("");
+                if (familyCountFragment.secondSonInput != null) {
+                    familyCountFragment.secondSonInput.setText("");
                 }
-                View textInputEditText3 = familyCountFragment.secondSonInput;
-                if (textInputEditText3 != null) {
-                    textInputEditText3.setFocusableInTouchMode(true);
+                if (familyCountFragment.secondSonInput != null) {
+                    familyCountFragment.secondSonInput.setFocusableInTouchMode(true);
                 }
-                TextView textView4 = familyCountFragment.secondDaughterInput;
-                if (textView4 != null) {
-                    textView4.setText("");
+                if (familyCountFragment.secondDaughterInput != null) {
+                    familyCountFragment.secondDaughterInput.setText("");
                 }
-                View textInputEditText4 = familyCountFragment.secondDaughterInput;
-                if (textInputEditText4 != null) {
-                    textInputEditText4.setFocusableInTouchMode(true);
+                if (familyCountFragment.secondDaughterInput != null) {
+                    familyCountFragment.secondDaughterInput.setFocusableInTouchMode(true);
                     return;
                 }
                 return;

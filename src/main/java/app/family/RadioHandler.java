@@ -18,20 +18,15 @@ public final class RadioHandler implements RadioGroup.OnCheckedChangeListener {
     }
 
     @Override // android.widget.RadioGroup.OnCheckedChangeListener
-    public final void onCheckedChanged(RadioGroup radioGroup, int i) {
-        int i2 = this.action;
+    public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         HeirStepFragment heirStepFragment = this.fragment;
-        switch (i2) {
+        switch (this.action) {
             case 0:
                 FamilyCountFragment familyCountFragment = (FamilyCountFragment) heirStepFragment;
                 familyCountFragment.nextButton.setBackgroundResource(2131230988);
-                boolean z = true;
                 // loading is true only for this exact checked id. Any other id, including -1 when
                 // the group is cleared, sets it false.
-                if (i != 2131362245) {
-                    z = false;
-                }
-                familyCountFragment.stepModel.loading = z;
+                familyCountFragment.stepModel.loading = checkedId == 2131362245;
                 familyCountFragment.daughtersInput.clearFocus();
                 familyCountFragment.sonsInput.clearFocus();
                 // The total is recomputed after the flag changes so the shown count matches the
@@ -41,11 +36,7 @@ public final class RadioHandler implements RadioGroup.OnCheckedChangeListener {
             case 1:
                 FamilyCountFragment familyCountFragment2 = (FamilyCountFragment) heirStepFragment;
                 familyCountFragment2.nextButton.setBackgroundResource(2131230988);
-                boolean z2 = true;
-                if (i != 2131362255) {
-                    z2 = false;
-                }
-                familyCountFragment2.stepModel.changed = z2;
+                familyCountFragment2.stepModel.changed = checkedId == 2131362255;
                 familyCountFragment2.daughtersInput.clearFocus();
                 familyCountFragment2.sonsInput.clearFocus();
                 familyCountFragment2.countText.setText(String.valueOf(familyCountFragment2.getTotal()));

@@ -3,7 +3,6 @@ package app.family;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -40,10 +39,9 @@ public final class ValidationWatcher implements TextWatcher {
 
     @Override // android.text.TextWatcher
     public final void afterTextChanged(Editable editable) {
-        int i = this.action;
         TextInputEditText textInputEditText = this.input;
         FamilyCountFragment familyCountFragment = this.fragment;
-        switch (i) {
+        switch (this.action) {
             case 0:
                 Editable text = textInputEditText.getText();
                 Objects.requireNonNull(text);
@@ -68,17 +66,14 @@ public final class ValidationWatcher implements TextWatcher {
                 // Invalid counts put the header into its warning state and show the reset control.
                 // Otherwise resetLayout restores the normal layout.
                 if (familyCountFragment.hasInvalidCounts()) {
-                    TextView textView = familyCountFragment.headerView;
-                    if (textView != null) {
-                        textView.setText(2131951786);
+                    if (familyCountFragment.headerView != null) {
+                        familyCountFragment.headerView.setText(2131951786);
                     }
-                    View view = familyCountFragment.headerView;
-                    if (view != null) {
-                        view.setBackgroundColor(familyCountFragment.getResources().getColor(2131100423, null));
+                    if (familyCountFragment.headerView != null) {
+                        familyCountFragment.headerView.setBackgroundColor(familyCountFragment.getResources().getColor(2131100423, null));
                     }
-                    TextView textView2 = familyCountFragment.headerView;
-                    if (textView2 != null) {
-                        textView2.setTextColor(familyCountFragment.getResources().getColor(2131100442, null));
+                    if (familyCountFragment.headerView != null) {
+                        familyCountFragment.headerView.setTextColor(familyCountFragment.getResources().getColor(2131100442, null));
                     }
                     familyCountFragment.updateFieldVisibility(familyCountFragment.firstSonInput, familyCountFragment.sonsLayout);
                     familyCountFragment.updateFieldVisibility(familyCountFragment.secondSonInput, familyCountFragment.daughtersLayout);

@@ -18,14 +18,12 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     }
 
     public final void onClick(DialogInterface dialogInterface, int which) {
-        int action = this.action;
-        Object payload = this.payload;
-        switch (action) {
+        switch (this.action) {
             case 0:
                 // The dialog is dismissed before the runnable runs, and a null payload just closes
                 // it.
                 dialogInterface.dismiss();
-                Runnable runnable = (Runnable) payload;
+                Runnable runnable = (Runnable) this.payload;
                 if (runnable != null) {
                     runnable.run();
                     return;
@@ -33,7 +31,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 return;
             case 1:
                 dialogInterface.dismiss();
-                Runnable runnable2 = (Runnable) payload;
+                Runnable runnable2 = (Runnable) this.payload;
                 if (runnable2 != null) {
                     runnable2.run();
                     return;
@@ -41,7 +39,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 return;
             default:
                 // Language picker: 0 = Arabic, 1 = Persian, 2 = English
-                MainActivity mainActivity = (MainActivity) payload;
+                MainActivity mainActivity = (MainActivity) this.payload;
                 // A which outside 0 to 2 sets no language but still dismisses the dialog.
                 if (which != 0) {
                     if (which != 1) {

@@ -345,8 +345,7 @@ public abstract class HeirStepFragment extends Fragment {
             }
         }
 
-        RelationViewModel vm = stepModel;
-        HashMap<String, RelationItem> modelMap = vm.itemsByName;
+        HashMap<String, RelationItem> modelMap = stepModel.itemsByName;
         RelationItem item = modelMap.get(name);
 
         // An unknown name leaves the model untouched but still returns the parsed count. A fresh
@@ -355,7 +354,7 @@ public abstract class HeirStepFragment extends Fragment {
             item.count = count;
             item.selected = false;
             ArrayList<RelationItem> newList = new ArrayList<>(modelMap.values());
-            vm.relations.setValue(newList);
+            stepModel.relations.setValue(newList);
         }
         return count;
     }
@@ -461,18 +460,17 @@ public abstract class HeirStepFragment extends Fragment {
         // step 4 goes to 3 and step 3 to 1. Other steps, or any other maxDegree, keep the index.
         // No validation is done and updateStep is not called here.
         int step = stepModel.selectedIndex;
-        RelationViewModel vm = stepModel;
-        int legacy = vm.maxDegree;
+        int legacy = stepModel.maxDegree;
 
         if (legacy == 1) {
             if (step == 4) {
-                vm.setSelectedIndex(2);
+                stepModel.setSelectedIndex(2);
             }
         } else if (legacy == 2) {
             if (step == 4) {
-                vm.setSelectedIndex(3);
+                stepModel.setSelectedIndex(3);
             } else if (step == 3) {
-                vm.setSelectedIndex(1);
+                stepModel.setSelectedIndex(1);
             }
         }
 
@@ -485,27 +483,26 @@ public abstract class HeirStepFragment extends Fragment {
         // validate returns true when the step is incomplete, so this stops on a failed check.
         if (validate(step)) return;
 
-        RelationViewModel vm = stepModel;
-        int legacy = vm.maxDegree;
+        int legacy = stepModel.maxDegree;
 
         // The first flow skips step 3, the second skips step 2
         if (legacy == 1) {
             if (step == 1) {
-                vm.setSelectedIndex(2);
+                stepModel.setSelectedIndex(2);
 
             } else if (step == 2) {
-                vm.setSelectedIndex(4);
+                stepModel.setSelectedIndex(4);
 
-            } else if (vm.selectedIndex < maxSteps) {
+            } else if (stepModel.selectedIndex < maxSteps) {
                 // Assigns the field directly rather than through setSelectedIndex. The index never
                 // passes maxSteps. With maxDegree 1 and maxSteps 6 the order is 1, 2, 4, 5, 6.
-                vm.selectedIndex = vm.selectedIndex + 1;
+                stepModel.selectedIndex = stepModel.selectedIndex + 1;
             }
         } else if (legacy == 2) {
             if (step == 1) {
-                vm.setSelectedIndex(3);
+                stepModel.setSelectedIndex(3);
             } else if (step < maxSteps) {
-                vm.selectedIndex = vm.selectedIndex + 1;
+                stepModel.selectedIndex = stepModel.selectedIndex + 1;
             }
         }
 
@@ -517,16 +514,15 @@ public abstract class HeirStepFragment extends Fragment {
     }
 
     public final void goToHeirStep() {
-        RelationViewModel vm = stepModel;
-        int legacy = vm.maxDegree;
+        int legacy = stepModel.maxDegree;
 
         // Jumps to the step goBack returns to from step 4: 2 for maxDegree 1, 3 for maxDegree 2.
         // Other values change nothing.
         if (legacy == 1) {
-            vm.setSelectedIndex(2);
+            stepModel.setSelectedIndex(2);
             updateStep(2);
         } else if (legacy == 2) {
-            vm.setSelectedIndex(3);
+            stepModel.setSelectedIndex(3);
             updateStep(3);
         }
     }
@@ -549,8 +545,7 @@ public abstract class HeirStepFragment extends Fragment {
         // ends in a space; pos 2 gives a suffix of "3".
         String posText = pos > 0 ? String.valueOf(Integer.parseInt(String.valueOf(pos + 1))) : "";
 
-        RelationViewModel vm = stepModel;
-        int legacy = vm.maxDegree;
+        int legacy = stepModel.maxDegree;
         boolean isLegacy = legacy == 1 ? true : false;
 
         // Locale.ROOT keeps the lowercasing independent of the device language.
@@ -587,16 +582,14 @@ public abstract class HeirStepFragment extends Fragment {
         }
         nextButton.setBackgroundResource(2131230988);
 
-        RelationViewModel vm = stepModel;
         // i of 0 stores -1. initUI only restores a level above 0.
-        vm.level = i - 1;
+        stepModel.level = i - 1;
 
         countText.setText(String.valueOf(getTotal()));
     }
 
     public final void syncModeRadios() {
-        RelationViewModel vm = stepModel;
-        int legacy = vm.minDegree;
+        int legacy = stepModel.minDegree;
 
         // Index 1 checks modeA, 2 checks modeB, and anything else clears both. syncStatusRadios
         // uses 0 and 1 instead.
@@ -619,8 +612,7 @@ public abstract class HeirStepFragment extends Fragment {
 
     public final void syncStatusRadios() {
 
-        RelationViewModel vm = stepModel;
-        int legacy = vm.maxDegree;
+        int legacy = stepModel.maxDegree;
 
         // Index 0 checks statusYes, 1 checks statusNo, and anything else clears both.
         int checkId = Ordinals.toIndex(legacy);

@@ -23,55 +23,50 @@ public final class MenuClickListener implements View.OnClickListener {
                 this.host.goToHeirStep();
                 return;
             case 1:
-                HeirStepFragment heirStepFragment = this.host;
                 // Returns to step 4 only from a later step; at step 4 or below the click does
                 // nothing.
-                if (heirStepFragment.stepModel.selectedIndex.intValue() > 4) {
-                    heirStepFragment.updateStep(4);
+                if (this.host.stepModel.selectedIndex.intValue() > 4) {
+                    this.host.updateStep(4);
                     return;
                 }
                 return;
             case 2:
-                HeirStepFragment heirStepFragment2 = this.host;
-                heirStepFragment2.stepTitle.setText(R.string.is_there_male);
-                heirStepFragment2.stepButton.setBackgroundResource(R.drawable.person_male);
+                this.host.stepTitle.setText(R.string.is_there_male);
+                this.host.stepButton.setBackgroundResource(R.drawable.person_male);
                 // Cases 2 and 3 differ only in title, icon and minDegree (2 or 3). Both move to
                 // step 4 and then show the recomputed total.
-                heirStepFragment2.stepModel.minDegree = 2;
-                heirStepFragment2.stepModel.setSelectedIndex(4);
-                heirStepFragment2.updateStep(4);
-                heirStepFragment2.countText.setText(String.valueOf(heirStepFragment2.getTotal()));
+                this.host.stepModel.minDegree = 2;
+                this.host.stepModel.setSelectedIndex(4);
+                this.host.updateStep(4);
+                this.host.countText.setText(String.valueOf(this.host.getTotal()));
                 return;
             case 3:
-                HeirStepFragment heirStepFragment3 = this.host;
-                heirStepFragment3.stepTitle.setText(R.string.is_there_female);
-                heirStepFragment3.stepButton.setBackgroundResource(R.drawable.person_female);
-                heirStepFragment3.stepModel.minDegree = 3;
-                heirStepFragment3.stepModel.setSelectedIndex(4);
-                heirStepFragment3.updateStep(4);
-                heirStepFragment3.countText.setText(String.valueOf(heirStepFragment3.getTotal()));
+                this.host.stepTitle.setText(R.string.is_there_female);
+                this.host.stepButton.setBackgroundResource(R.drawable.person_female);
+                this.host.stepModel.minDegree = 3;
+                this.host.stepModel.setSelectedIndex(4);
+                this.host.updateStep(4);
+                this.host.countText.setText(String.valueOf(this.host.getTotal()));
                 return;
             case 4:
-                HeirStepFragment heirStepFragment4 = this.host;
-                heirStepFragment4.stepModel.setSelectedIndex(1);
-                heirStepFragment4.updateStep(1);
+                this.host.stepModel.setSelectedIndex(1);
+                this.host.updateStep(1);
                 return;
             case 5:
-                HeirStepFragment heirStepFragment5 = this.host;
                 // Emptiness is checked before clearing so the alert can tell an empty reset from a
                 // real one; the lists are cleared in either case.
-                boolean isEmpty = heirStepFragment5.listOne.isEmpty();
-                ArrayList listThree = heirStepFragment5.listThree;
-                ArrayList listTwo = heirStepFragment5.listTwo;
+                boolean isEmpty = this.host.listOne.isEmpty();
+                ArrayList listThree = this.host.listThree;
+                ArrayList listTwo = this.host.listTwo;
                 if (isEmpty && listTwo.isEmpty() && listThree.isEmpty()) {
-                    heirStepFragment5.showAlert(heirStepFragment5.getString(R.string.reset_cancelled), heirStepFragment5.getString(R.string.ok));
+                    this.host.showAlert(this.host.getString(R.string.reset_cancelled), this.host.getString(R.string.ok));
                 } else {
-                    heirStepFragment5.showAlert(heirStepFragment5.getString(R.string.list_reset_message), heirStepFragment5.getString(R.string.ok));
+                    this.host.showAlert(this.host.getString(R.string.list_reset_message), this.host.getString(R.string.ok));
                 }
-                heirStepFragment5.listOne.clear();
+                this.host.listOne.clear();
                 listTwo.clear();
                 listThree.clear();
-                heirStepFragment5.updateResetVisibility();
+                this.host.updateResetVisibility();
                 return;
             case 6:
                 this.host.restart();
@@ -80,44 +75,40 @@ public final class MenuClickListener implements View.OnClickListener {
                 this.host.goToHeirStep();
                 return;
             case 8:
-                HeirStepFragment heirStepFragment6 = this.host;
-                if (heirStepFragment6.stepModel.selectedIndex.intValue() > 4) {
-                    heirStepFragment6.updateStep(4);
+                if (this.host.stepModel.selectedIndex.intValue() > 4) {
+                    this.host.updateStep(4);
                     return;
                 }
                 return;
             case 9:
-                HeirStepFragment heirStepFragment7 = this.host;
                 // Case 9 (yes) sets both degrees to 1 and goes to step 2. Case 10 (no) sets
                 // maxDegree to 2, resets level and the spinner to 0, and goes to step 3.
-                heirStepFragment7.stepModel.maxDegree = 1;
+                this.host.stepModel.maxDegree = 1;
                 // Both status buttons are set by hand so that exactly one of them stays checked.
-                heirStepFragment7.statusNo.setChecked(false);
-                heirStepFragment7.statusYes.setChecked(true);
-                heirStepFragment7.stepModel.minDegree = 1;
-                heirStepFragment7.helpLabel.setText(R.string.has_spouse);
-                heirStepFragment7.prevButton.setBackgroundResource(R.drawable.named_male);
-                heirStepFragment7.stepModel.setSelectedIndex(2);
-                heirStepFragment7.updateStep(2);
+                this.host.statusNo.setChecked(false);
+                this.host.statusYes.setChecked(true);
+                this.host.stepModel.minDegree = 1;
+                this.host.helpLabel.setText(R.string.has_spouse);
+                this.host.prevButton.setBackgroundResource(R.drawable.named_male);
+                this.host.stepModel.setSelectedIndex(2);
+                this.host.updateStep(2);
                 return;
             case 10:
-                HeirStepFragment heirStepFragment8 = this.host;
-                heirStepFragment8.stepModel.maxDegree = 2;
-                heirStepFragment8.statusYes.setChecked(false);
-                heirStepFragment8.statusNo.setChecked(true);
-                heirStepFragment8.stepModel.level = 0;
-                heirStepFragment8.heirSpinner.setSelection(0);
-                heirStepFragment8.helpLabel.setText(R.string.does_have_spouse);
-                heirStepFragment8.prevButton.setBackgroundResource(R.drawable.named_child);
-                heirStepFragment8.stepModel.setSelectedIndex(3);
-                heirStepFragment8.updateStep(3);
+                this.host.stepModel.maxDegree = 2;
+                this.host.statusYes.setChecked(false);
+                this.host.statusNo.setChecked(true);
+                this.host.stepModel.level = 0;
+                this.host.heirSpinner.setSelection(0);
+                this.host.helpLabel.setText(R.string.does_have_spouse);
+                this.host.prevButton.setBackgroundResource(R.drawable.named_child);
+                this.host.stepModel.setSelectedIndex(3);
+                this.host.updateStep(3);
                 return;
             default:
                 // Any unlisted action lands here. Unlike case 4, it redraws step 1 without setting
                 // stepModel's index.
-                HeirStepFragment heirStepFragment9 = this.host;
-                heirStepFragment9.updateStep(1);
-                heirStepFragment9.helpLabel.setText(R.string.main_list_help);
+                this.host.updateStep(1);
+                this.host.helpLabel.setText(R.string.main_list_help);
                 return;
         }
     }

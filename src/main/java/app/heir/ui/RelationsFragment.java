@@ -74,12 +74,9 @@ public class RelationsFragment extends Fragment {
                     // The combined list is new, in the order first, second, third. Its elements
                     // are the same objects as in the groups.
                     ArrayList list = new ArrayList<>();
-                    ArrayList firstGroup = this.firstGroup;
-                    list.addAll(firstGroup);
-                    ArrayList secondGroup = this.secondGroup;
-                    list.addAll(secondGroup);
-                    ArrayList thirdGroup = this.thirdGroup;
-                    list.addAll(thirdGroup);
+                    list.addAll(this.firstGroup);
+                    list.addAll(this.secondGroup);
+                    list.addAll(this.thirdGroup);
                     // With all groups empty, no adapter or touch helper is set, but the rest of
                     // setup still runs.
                     if (!list.isEmpty()) {
@@ -88,8 +85,7 @@ public class RelationsFragment extends Fragment {
                         ((RecyclerView) binding.resultsList).setLayoutManager(manager);
                         ((RecyclerView) binding.resultsList).setHasFixedSize(true);
                         ((RecyclerView) binding.resultsList).setAdapter(this.adapter);
-                        RelationGroupAdapter adapter = this.adapter;
-                        TouchCallbackState callback = new TouchCallbackState(this, list, adapter);
+                        TouchCallbackState callback = new TouchCallbackState(this, list, this.adapter);
                         ItemTouchHelper touchHelper = new ItemTouchHelper(callback);
                         // Attach the item touch helper to the list, detaching it from any previous one.
                         touchHelper.attachToRecyclerView((RecyclerView) binding.resultsList);
@@ -102,11 +98,11 @@ public class RelationsFragment extends Fragment {
                         requireActivity().overridePendingTransition(2130772019, 2130771981);
                     }
                     ((ImageView) binding.backIcon).setOnClickListener(new BackClickListener(4, this));
-                    int size = firstGroup.size();
+                    int size = this.firstGroup.size();
                     // For example, group sizes 1, 0 and 1 give a total of 2, which is enough for
                     // the menu.
-                    int firstTwo = secondGroup.size() + size;
-                    int total = thirdGroup.size() + firstTwo;
+                    int firstTwo = this.secondGroup.size() + size;
+                    int total = this.thirdGroup.size() + firstTwo;
                     // The menu provider is added only when multiHeir is set and at least two
                     // entries exist in all.
                     if (HeirApplication.multiHeir && total > 1) {

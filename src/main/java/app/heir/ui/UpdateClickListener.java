@@ -20,15 +20,14 @@ public final class UpdateClickListener implements View.OnClickListener {
 
     @Override // android.view.View$OnClickListener
     public final void onClick(View view) {
-        MainActivity activity = this.activity;
         switch (this.kind) {
             case 0: {
-                activity.onActionClick();
+                this.activity.onActionClick();
                 return;
             }
             default: {
                 // Completes the downloaded update.
-                activity.dependencies.completeUpdate();
+                this.activity.dependencies.completeUpdate();
                 return;
             }
         }

@@ -49,51 +49,47 @@ public final class UpdateResultListener implements NavigationBarView.OnItemSelec
     }
 
     @Override
-    public void onSuccess(AppUpdateInfo result) {
+    public void onSuccess(AppUpdateInfo info) {
         switch (this.kind) {
             case 1: {
-                AppUpdateInfo info = result;
-                MainActivity activity = this.activity;
                 // The two checks are independent, so one result can trigger both.
                 if (info.installStatus() == InstallStatus.DOWNLOADED) {
-                    activity.showSnackbar();
+                    this.activity.showSnackbar();
                 }
                 if (info.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
                     try {
-                        activity.dependencies.startUpdateFlowForResult(info, activity, AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE), 1387);
+                        this.activity.dependencies.startUpdateFlowForResult(info, this.activity, AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE), 1387);
                     } catch (IntentSender.SendIntentException sie) {
-                        activity.showMessageDialog(sie.getMessage());
+                        this.activity.showMessageDialog(sie.getMessage());
                     }
                 }
                 return;
             }
             default: {
-                MainActivity activity = this.activity;
-                AppUpdateInfo info = result;
                 // Acts only when an update is available. A flexible update is tried first, and an
                 // immediate one only when a flexible one is not allowed.
                 if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
                     if (info.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE))) {
-                        AppUpdateManager manager = activity.dependencies;
-                        ActivityHolder listener = activity.dataObserver;
+                        AppUpdateManager manager = this.activity.dependencies;
+                        ActivityHolder listener = this.activity.dataObserver;
                         // The activity's listener is registered under the manager's lock before
                         // the flexible flow starts.
                         synchronized (manager) {
                             manager.registerListener(listener);
                         }
                         try {
-                            activity.dependencies.startUpdateFlowForResult(info, activity, AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE), 1387);
+                            this.activity.dependencies.startUpdateFlowForResult(info, this.activity, AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE), 1387);
                         } catch (IntentSender.SendIntentException sie) {
                             // A flexible flow's failure shows a fixed message and detaches the
                             // observer. Immediate flow failures only show the exception text.
-                            activity.showMessageDialog(activity.getString(2131951769));
-                            activity.detachObserver();
+                            this.activity.showMessageDialog(this.activity.getString(2131951769));
+                            this.activity.detachObserver();
                         }
                     } else if (info.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE))) {
                         try {
-                            activity.dependencies.startUpdateFlowForResult(info, activity, AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE), 1387);
-                        } catch (IntentSender.SendIntentException sie2) {
-                            activity.showMessageDialog(sie2.getMessage());
+                            this.activity.dependencies.startUpdateFlowForResult(info, this.activity, AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE), 1387);
+                        } catch (IntentSender.SendIntentException sie) {
+                            this.activity.showMessageDialog(sie.getMessage());
                         }
                     }
                 }
