@@ -1,13 +1,11 @@
 package welsaNor;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
 import android.content.res.Configuration;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -21,7 +19,6 @@ import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.content.res.AppCompatResources;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.core.os.LocaleListCompat;
 import androidx.core.splashscreen.SplashScreen;
@@ -110,29 +107,28 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // Holds the id currently being looked up. If any lookup returns null, control falls
         // through to the exception below, which names this id.
         int entryId_ = 2131361894;
-        BottomNavigationView bottomNav = (BottomNavigationView) ViewBindings.findChildViewById(mainView, 2131361894);
+        BottomNavigationView bottomNav = ViewBindings.findChildViewById(mainView, 2131361894);
         if (bottomNav != null) {
             // The layout root must itself be the DrawerLayout, or this cast fails.
             DrawerLayout drawer = (DrawerLayout) mainView;
             entryId_ = 2131362041;
-            FrameLayout frame = (FrameLayout) ViewBindings.findChildViewById(mainView, 2131362041);
+            FrameLayout frame = ViewBindings.findChildViewById(mainView, 2131362041);
             if (frame != null) {
                 entryId_ = 2131362070;
                 View topBar = ViewBindings.findChildViewById(mainView, 2131362070);
                 if (topBar != null) {
                     entryId_ = 2131362061;
-                    ImageButton topBar2 = (ImageButton) ViewBindings.findChildViewById(topBar, 2131362061);
+                    ImageButton topBar2 = ViewBindings.findChildViewById(topBar, 2131362061);
                     if (topBar2 != null) {
                         entryId_ = 2131362399;
-                        MaterialToolbar topToolbar = (MaterialToolbar) ViewBindings.findChildViewById(topBar, 2131362399);
+                        MaterialToolbar topToolbar = ViewBindings.findChildViewById(topBar, 2131362399);
                         if (topToolbar != null) {
-                            ConstraintLayout topBar3 = (ConstraintLayout) topBar;
                             TopBarBinding menuButton = new TopBarBinding(topBar2, topToolbar);
                             entryId_ = 2131362103;
-                            FrameLayout nav = (FrameLayout) ViewBindings.findChildViewById(mainView, 2131362103);
+                            FrameLayout nav = ViewBindings.findChildViewById(mainView, 2131362103);
                             if (nav != null) {
                                 entryId_ = 2131362175;
-                                NavigationView navigationView = (NavigationView) ViewBindings.findChildViewById(mainView, 2131362175);
+                                NavigationView navigationView = ViewBindings.findChildViewById(mainView, 2131362175);
                                 if (navigationView != null) {
                                     this.binding = new MainBinding((DrawerLayout) mainView, bottomNav, drawer, frame, menuButton, navigationView);
                                     this.setContentView(drawer);
@@ -176,10 +172,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
                                     this.viewModel = new ViewModelProvider(this).get(RelationViewModel.class);
 
-                                    ((BottomNavigationView) binding.bottomNavigation).setOnItemSelectedListener(new UpdateResultListener(this, 0));
-                                    this.drawer = (DrawerLayout) binding.drawerLayout;
-                                    navigationView = (NavigationView) binding.navigationView;
-                                    MaterialToolbar toolbar = (MaterialToolbar) ((TopBarBinding) binding.topBar).toolbar;
+                                    binding.bottomNavigation.setOnItemSelectedListener(new UpdateResultListener(this, 0));
+                                    this.drawer = binding.drawerLayout;
+                                    navigationView = binding.navigationView;
+                                    MaterialToolbar toolbar = binding.topBar.toolbar;
                                     setSupportActionBar(toolbar);
 
                                     // Index 5 is the sixth menu item, so the drawer menu needs at
@@ -207,7 +203,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                         replaceFragment(new FamilyCountFragment());
                                     }
 
-                                    ImageButton themes = (ImageButton) ((TopBarBinding) binding.topBar).themeButton;
+                                    ImageButton themes = binding.topBar.themeButton;
                                     Configuration config = this.getResources().getConfiguration();
                                     // The theme button tint follows the current mode.
                                     if ((config.uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES) {
@@ -302,7 +298,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * transaction commits empty. An empty container gets an add, a different class a replace.
      */
     public final void replaceFragment(Fragment fragment) {
-        int containerId = ((FrameLayout) binding.fragmentFrame).getId();
+        int containerId = binding.fragmentFrame.getId();
         FragmentManager fm = getSupportFragmentManager();
         androidx.fragment.app.Fragment activeFragment = fm.findFragmentById(containerId);
         FragmentTransaction transaction = fm.beginTransaction();

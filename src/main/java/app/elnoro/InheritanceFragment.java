@@ -283,7 +283,7 @@ public class InheritanceFragment extends HeirStepFragment {
         // A disabled layout shows an alert and returns before anything is added to listThree, and
         // calcCount is not incremented.
         if (!rowsList.enabled) {
-            showAlert(getString(Integer.parseInt(String.valueOf(2131952056))), getString(R.string.StatusAlert));
+            showAlert(getString(2131952056), getString(R.string.StatusAlert));
             return;
         }
 
@@ -1043,8 +1043,8 @@ public class InheritanceFragment extends HeirStepFragment {
 
             // The second value is an empty string unless rows.fullscreen is set.
             output.add(new ValueTriple(
-                    "" + label,
-                    String.valueOf(rows.fullscreen ? String.valueOf(rows.primaryBase) : ""),
+                    label,
+                    rows.fullscreen ? String.valueOf(rows.primaryBase) : "",
                     String.valueOf(rows.scaleA)
             ));
         }
@@ -1119,49 +1119,49 @@ public class InheritanceFragment extends HeirStepFragment {
             // the block, the throw after the block names that view's id. Keep each assignment
             // directly before its lookup.
             missingId = 2131361904;
-            Button plusView = (Button) ViewBindings.findChildViewById(childAmm, 2131361904);
+            Button plusView = ViewBindings.findChildViewById(childAmm, 2131361904);
             if (plusView == null) break firstLayout;
             missingId = 2131361908;
-            Button minusView = (Button) ViewBindings.findChildViewById(childAmm, 2131361908);
+            Button minusView = ViewBindings.findChildViewById(childAmm, 2131361908);
             if (minusView == null) break firstLayout;
             missingId = 2131361925;
-            CheckBox checkView = (CheckBox) ViewBindings.findChildViewById(childAmm, 2131361925);
+            CheckBox checkView = ViewBindings.findChildViewById(childAmm, 2131361925);
             if (checkView == null) break firstLayout;
             missingId = 2131362004;
-            TextInputEditText ammMotherView = (TextInputEditText) ViewBindings.findChildViewById(childAmm, 2131362004);
+            TextInputEditText ammMotherView = ViewBindings.findChildViewById(childAmm, 2131362004);
             if (ammMotherView == null) break firstLayout;
             missingId = 2131362005;
-            TextInputEditText ammehehMotherView = (TextInputEditText) ViewBindings.findChildViewById(childAmm, 2131362005);
+            TextInputEditText ammehehMotherView = ViewBindings.findChildViewById(childAmm, 2131362005);
             if (ammehehMotherView == null) break firstLayout;
             missingId = 2131362011;
-            TextInputEditText sonsView = (TextInputEditText) ViewBindings.findChildViewById(childAmm, 2131362011);
+            TextInputEditText sonsView = ViewBindings.findChildViewById(childAmm, 2131362011);
             if (sonsView == null) break firstLayout;
             missingId = 2131362012;
-            TextInputEditText daughtersView = (TextInputEditText) ViewBindings.findChildViewById(childAmm, 2131362012);
+            TextInputEditText daughtersView = ViewBindings.findChildViewById(childAmm, 2131362012);
             if (daughtersView == null) break firstLayout;
             missingId = 2131362094;
-            LinearLayout sectionAView = (LinearLayout) ViewBindings.findChildViewById(childAmm, 2131362094);
+            LinearLayout sectionAView = ViewBindings.findChildViewById(childAmm, 2131362094);
             if (sectionAView == null) break firstLayout;
             missingId = 2131362095;
-            LinearLayout sectionBView = (LinearLayout) ViewBindings.findChildViewById(childAmm, 2131362095);
+            LinearLayout sectionBView = ViewBindings.findChildViewById(childAmm, 2131362095);
             if (sectionBView == null) break firstLayout;
             missingId = 2131362241;
-            RadioGroup groupView = (RadioGroup) ViewBindings.findChildViewById(childAmm, 2131362241);
+            RadioGroup groupView = ViewBindings.findChildViewById(childAmm, 2131362241);
             if (groupView == null) break firstLayout;
             missingId = 2131362243;
-            RadioButton husbandAndWifeView = (RadioButton) ViewBindings.findChildViewById(childAmm, 2131362243);
+            RadioButton husbandAndWifeView = ViewBindings.findChildViewById(childAmm, 2131362243);
             if (husbandAndWifeView == null) break firstLayout;
             missingId = 2131362248;
-            RadioButton husbandView = (RadioButton) ViewBindings.findChildViewById(childAmm, 2131362248);
+            RadioButton husbandView = ViewBindings.findChildViewById(childAmm, 2131362248);
             if (husbandView == null) break firstLayout;
             missingId = 2131362258;
-            RadioButton sonsOnlyView = (RadioButton) ViewBindings.findChildViewById(childAmm, 2131362258);
+            RadioButton sonsOnlyView = ViewBindings.findChildViewById(childAmm, 2131362258);
             if (sonsOnlyView == null) break firstLayout;
             missingId = 2131362363;
-            TextInputLayout hintAView = (TextInputLayout) ViewBindings.findChildViewById(childAmm, 2131362363);
+            TextInputLayout hintAView = ViewBindings.findChildViewById(childAmm, 2131362363);
             if (hintAView == null) break firstLayout;
             missingId = 2131362364;
-            TextInputLayout hintBView = (TextInputLayout) ViewBindings.findChildViewById(childAmm, 2131362364);
+            TextInputLayout hintBView = ViewBindings.findChildViewById(childAmm, 2131362364);
             if (hintBView == null) break firstLayout;
             firstBinding = new FirstBinding((ConstraintLayout) childAmm, plusView, minusView, checkView, ammMotherView,
                     ammehehMotherView, sonsView, daughtersView, sectionAView, sectionBView, groupView,
@@ -1176,46 +1176,46 @@ public class InheritanceFragment extends HeirStepFragment {
             secondLayout:
             {
                 missingId = 2131361906;
-                Button secondPlusView = (Button) ViewBindings.findChildViewById(secondChild, 2131361906);
+                Button secondPlusView = ViewBindings.findChildViewById(secondChild, 2131361906);
                 if (secondPlusView == null) break secondLayout;
                 missingId = 2131361910;
-                Button secondMinusView = (Button) ViewBindings.findChildViewById(secondChild, 2131361910);
+                Button secondMinusView = ViewBindings.findChildViewById(secondChild, 2131361910);
                 if (secondMinusView == null) break secondLayout;
                 missingId = 2131362015;
-                TextInputEditText khalView = (TextInputEditText) ViewBindings.findChildViewById(secondChild, 2131362015);
+                TextInputEditText khalView = ViewBindings.findChildViewById(secondChild, 2131362015);
                 if (khalView == null) break secondLayout;
                 missingId = 2131362016;
-                TextInputEditText khalMotherView = (TextInputEditText) ViewBindings.findChildViewById(secondChild, 2131362016);
+                TextInputEditText khalMotherView = ViewBindings.findChildViewById(secondChild, 2131362016);
                 if (khalMotherView == null) break secondLayout;
                 missingId = 2131362017;
-                TextInputEditText khalehView = (TextInputEditText) ViewBindings.findChildViewById(secondChild, 2131362017);
+                TextInputEditText khalehView = ViewBindings.findChildViewById(secondChild, 2131362017);
                 if (khalehView == null) break secondLayout;
                 missingId = 2131362018;
-                TextInputEditText khalehMotherView = (TextInputEditText) ViewBindings.findChildViewById(secondChild, 2131362018);
+                TextInputEditText khalehMotherView = ViewBindings.findChildViewById(secondChild, 2131362018);
                 if (khalehMotherView == null) break secondLayout;
                 missingId = 2131362098;
-                LinearLayout secondSectionAView = (LinearLayout) ViewBindings.findChildViewById(secondChild, 2131362098);
+                LinearLayout secondSectionAView = ViewBindings.findChildViewById(secondChild, 2131362098);
                 if (secondSectionAView == null) break secondLayout;
                 missingId = 2131362099;
-                LinearLayout secondSectionBView = (LinearLayout) ViewBindings.findChildViewById(secondChild, 2131362099);
+                LinearLayout secondSectionBView = ViewBindings.findChildViewById(secondChild, 2131362099);
                 if (secondSectionBView == null) break secondLayout;
                 missingId = 2131362250;
-                RadioButton bothView = (RadioButton) ViewBindings.findChildViewById(secondChild, 2131362250);
+                RadioButton bothView = ViewBindings.findChildViewById(secondChild, 2131362250);
                 if (bothView == null) break secondLayout;
                 missingId = 2131362253;
-                RadioButton sonsAndDaughtersView = (RadioButton) ViewBindings.findChildViewById(secondChild, 2131362253);
+                RadioButton sonsAndDaughtersView = ViewBindings.findChildViewById(secondChild, 2131362253);
                 if (sonsAndDaughtersView == null) break secondLayout;
                 missingId = 2131362257;
-                RadioButton wifeOnlyView = (RadioButton) ViewBindings.findChildViewById(secondChild, 2131362257);
+                RadioButton wifeOnlyView = ViewBindings.findChildViewById(secondChild, 2131362257);
                 if (wifeOnlyView == null) break secondLayout;
                 missingId = 2131362268;
-                RadioGroup secondGroupView = (RadioGroup) ViewBindings.findChildViewById(secondChild, 2131362268);
+                RadioGroup secondGroupView = ViewBindings.findChildViewById(secondChild, 2131362268);
                 if (secondGroupView == null) break secondLayout;
                 missingId = 2131362369;
-                TextInputLayout secondHintAView = (TextInputLayout) ViewBindings.findChildViewById(secondChild, 2131362369);
+                TextInputLayout secondHintAView = ViewBindings.findChildViewById(secondChild, 2131362369);
                 if (secondHintAView == null) break secondLayout;
                 missingId = 2131362370;
-                TextInputLayout secondHintBView = (TextInputLayout) ViewBindings.findChildViewById(secondChild, 2131362370);
+                TextInputLayout secondHintBView = ViewBindings.findChildViewById(secondChild, 2131362370);
                 if (secondHintBView == null) break secondLayout;
                 secondBinding = new ChildBinding(secondPlusView, secondMinusView, secondSectionAView, secondSectionBView,
                         bothView, sonsAndDaughtersView, wifeOnlyView, secondGroupView, (ConstraintLayout) secondChild,

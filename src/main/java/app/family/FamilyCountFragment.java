@@ -265,7 +265,7 @@ public class FamilyCountFragment extends HeirStepFragment {
                 // With an amount below 1 the total shows "0.0"; otherwise it shows the string
                 // resource read just above.
                 repAmount = this.readFloatInput() < 1.0F ? "0.0" : label;
-                totalLabel = "" + this.getString(2131951789);
+                totalLabel = this.getString(2131951789);
                 label = this.getString(2131952026);
 
                 ValueTriple totalRow = new ValueTriple(totalLabel, label, repAmount);
@@ -402,7 +402,7 @@ public class FamilyCountFragment extends HeirStepFragment {
                 break;
             case 4:
                 if (this.familyBinding != null) {
-                    this.stepContainer.addView((ConstraintLayout) this.familyBinding.root);
+                    this.stepContainer.addView(this.familyBinding.root);
                 }
 
                 this.progressBar.setProgress(60);
@@ -431,30 +431,30 @@ public class FamilyCountFragment extends HeirStepFragment {
 
         int id = 2131362245;
 
-        MaterialRadioButton sonRadio = (MaterialRadioButton) ViewBindings.findChildViewById(view, 2131362245);
+        MaterialRadioButton sonRadio = ViewBindings.findChildViewById(view, 2131362245);
         if (sonRadio != null) {
             id = 2131362246;
             if (ViewBindings.findChildViewById(view, 2131362246) != null) {
                 id = 2131362255;
-                MaterialRadioButton secondSonRadio = (MaterialRadioButton) ViewBindings.findChildViewById(view, 2131362255);
+                MaterialRadioButton secondSonRadio = ViewBindings.findChildViewById(view, 2131362255);
                 if (secondSonRadio != null) {
                     id = 2131362256;
                     if (ViewBindings.findChildViewById(view, 2131362256) != null) {
                         id = 2131362264;
-                        RadioGroup sonRadioGroup = (RadioGroup) ViewBindings.findChildViewById(view, 2131362264);
+                        RadioGroup sonRadioGroup = ViewBindings.findChildViewById(view, 2131362264);
                         if (sonRadioGroup != null) {
                             id = 2131362265;
-                            RadioGroup daughterRadioGroup = (RadioGroup) ViewBindings.findChildViewById(view, 2131362265);
+                            RadioGroup daughterRadioGroup = ViewBindings.findChildViewById(view, 2131362265);
                             if (daughterRadioGroup != null) {
                                 id = 2131362365;
                                 if (ViewBindings.findChildViewById(view, 2131362365) != null) {
                                     id = 2131362374;
                                     if (ViewBindings.findChildViewById(view, 2131362374) != null) {
                                         id = 2131362388;
-                                        TextInputEditText firstSonInput = (TextInputEditText) ViewBindings.findChildViewById(view, 2131362388);
+                                        TextInputEditText firstSonInput = ViewBindings.findChildViewById(view, 2131362388);
                                         if (firstSonInput != null) {
                                             id = 2131362393;
-                                            TextInputEditText secondDaughterInput = (TextInputEditText) ViewBindings.findChildViewById(view, 2131362393);
+                                            TextInputEditText secondDaughterInput = ViewBindings.findChildViewById(view, 2131362393);
                                             if (secondDaughterInput != null) {
                                                 id = 2131362417;
                                                 if (ViewBindings.findChildViewById(view, 2131362417) != null) {
@@ -476,39 +476,39 @@ public class FamilyCountFragment extends HeirStepFragment {
                                                             id = 2131362094;
                                                             if (ViewBindings.findChildViewById(view, 2131362094) != null) {
                                                                 id = 2131362262;
-                                                                TextView resetText = (TextView) ViewBindings.findChildViewById(view, 2131362262);
+                                                                TextView resetText = ViewBindings.findChildViewById(view, 2131362262);
                                                                 if (resetText != null) {
                                                                     id = 2131362366;
-                                                                    TextInputLayout firstDaughterBox = (TextInputLayout) ViewBindings.findChildViewById(view, 2131362366);
+                                                                    TextInputLayout firstDaughterBox = ViewBindings.findChildViewById(view, 2131362366);
                                                                     if (firstDaughterBox != null) {
                                                                         id = 2131362367;
-                                                                        TextInputLayout sonsBox = (TextInputLayout) ViewBindings.findChildViewById(view, 2131362367);
+                                                                        TextInputLayout sonsBox = ViewBindings.findChildViewById(view, 2131362367);
                                                                         if (sonsBox != null) {
                                                                             id = 2131362368;
-                                                                            TextInputLayout daughtersBox = (TextInputLayout) ViewBindings.findChildViewById(view, 2131362368);
+                                                                            TextInputLayout daughtersBox = ViewBindings.findChildViewById(view, 2131362368);
                                                                             if (daughtersBox != null) {
                                                                                 id = 2131362373;
-                                                                                TextInputLayout firstSonBox = (TextInputLayout) ViewBindings.findChildViewById(view, 2131362373);
+                                                                                TextInputLayout firstSonBox = ViewBindings.findChildViewById(view, 2131362373);
                                                                                 if (firstSonBox != null) {
                                                                                     id = 2131362389;
-                                                                                    TextInputEditText firstDaughterText = (TextInputEditText) ViewBindings.findChildViewById(view, 2131362389);
+                                                                                    TextInputEditText firstDaughterText = ViewBindings.findChildViewById(view, 2131362389);
                                                                                     if (firstDaughterText != null) {
                                                                                         id = 2131362390;
                                                                                         // These locals are reused. From here they hold views
                                                                                         // from the second layout, and those are the views
                                                                                         // stored in the fields below.
-                                                                                        firstSonInput = (TextInputEditText) ViewBindings.findChildViewById(view, 2131362390);
+                                                                                        firstSonInput = ViewBindings.findChildViewById(view, 2131362390);
                                                                                         if (firstSonInput != null) {
                                                                                             id = 2131362391;
-                                                                                            TextInputEditText secondSonInput = (TextInputEditText) ViewBindings.findChildViewById(view, 2131362391);
+                                                                                            TextInputEditText secondSonInput = ViewBindings.findChildViewById(view, 2131362391);
                                                                                             if (secondSonInput != null) {
                                                                                                 id = 2131362392;
-                                                                                                secondDaughterInput = (TextInputEditText) ViewBindings.findChildViewById(view, 2131362392);
+                                                                                                secondDaughterInput = ViewBindings.findChildViewById(view, 2131362392);
                                                                                                 if (secondDaughterInput != null) {
                                                                                                     id = 2131362414;
                                                                                                     if (ViewBindings.findChildViewById(view, 2131362414) != null) {
                                                                                                         id = 2131362426;
-                                                                                                        TextView titleText = (TextView) ViewBindings.findChildViewById(view, 2131362426);
+                                                                                                        TextView titleText = ViewBindings.findChildViewById(view, 2131362426);
                                                                                                         if (titleText != null) {
                                                                                                             this.summaryBinding = new ChildBinding((ConstraintLayout) view,
                                                                                                                     resetText,
@@ -523,15 +523,15 @@ public class FamilyCountFragment extends HeirStepFragment {
                                                                                                                     titleText);
                                                                                                             this.firstSonLayout = firstSonBox;
                                                                                                             this.firstDaughterLayout = firstDaughterBox;
-                                                                                                            this.sonsRadio = (MaterialRadioButton) this.familyBinding.sonsRadio;
-                                                                                                            this.daughtersRadio = (MaterialRadioButton) this.familyBinding.daughtersRadio;
-                                                                                                            this.sonsGroup = (RadioGroup) this.familyBinding.sonsGroup;
-                                                                                                            this.daughtersGroup = (RadioGroup) this.familyBinding.daughtersGroup;
+                                                                                                            this.sonsRadio = this.familyBinding.sonsRadio;
+                                                                                                            this.daughtersRadio = this.familyBinding.daughtersRadio;
+                                                                                                            this.sonsGroup = this.familyBinding.sonsGroup;
+                                                                                                            this.daughtersGroup = this.familyBinding.daughtersGroup;
                                                                                                             // The sons and daughters inputs come from the first
                                                                                                             // layout. The other inputs and layouts come from the
                                                                                                             // second.
-                                                                                                            this.sonsInput = (TextInputEditText) this.familyBinding.sonsInput;
-                                                                                                            this.daughtersInput = (TextInputEditText) this.familyBinding.daughtersInput;
+                                                                                                            this.sonsInput = this.familyBinding.sonsInput;
+                                                                                                            this.daughtersInput = this.familyBinding.daughtersInput;
                                                                                                             this.firstSonInput = firstSonInput;
                                                                                                             this.firstDaughterInput = firstDaughterText;
                                                                                                             this.secondSonInput = secondSonInput;
@@ -702,7 +702,7 @@ public class FamilyCountFragment extends HeirStepFragment {
         // The same Animation instance is started on both layout roots.
         Animation animation = AnimationUtils.loadAnimation(requireActivity(), 2130771981);
         if (this.familyBinding != null) {
-            ((ConstraintLayout) this.familyBinding.root).startAnimation(animation);
+            this.familyBinding.root.startAnimation(animation);
         }
 
         if (this.summaryBinding != null) {

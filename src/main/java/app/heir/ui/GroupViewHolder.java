@@ -31,22 +31,22 @@ public final class GroupViewHolder extends RecyclerView.ViewHolder {
         // missing.
         int i;
         i = 2131362184;
-        RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(view, i);
+        RecyclerView recyclerView = ViewBindings.findChildViewById(view, i);
         if (recyclerView != null) {
             i = 2131362416;
-            TextView textView4 = (TextView)ViewBindings.findChildViewById(view, i);
+            TextView textView4 = ViewBindings.findChildViewById(view, i);
             if (textView4 != null) {
                 i = 2131362420;
-                TextView textView3 = (TextView)ViewBindings.findChildViewById(view, i);
+                TextView textView3 = ViewBindings.findChildViewById(view, i);
                 if (textView3 != null) {
                     i = 2131362427;
-                    TextView textView2 = (TextView)ViewBindings.findChildViewById(view, i);
+                    TextView textView2 = ViewBindings.findChildViewById(view, i);
                     if (textView2 != null) {
                         i = 2131362428;
-                        TextView textView = (TextView)ViewBindings.findChildViewById(view, i);
+                        TextView textView = ViewBindings.findChildViewById(view, i);
                         if (textView != null) {
                             i = 2131362429;
-                            TextView textView5 = (TextView)ViewBindings.findChildViewById(view, i);
+                            TextView textView5 = ViewBindings.findChildViewById(view, i);
                             if (textView5 != null) {
                                 // The root view must be a TableLayout, or the cast throws
                                 // ClassCastException.

@@ -17,13 +17,13 @@ public final class HeirRowHolder extends RecyclerView.ViewHolder {
         super(itemView);
         // id tracks the lookup in progress, so the exception names the first missing view.
         int id = 2131362421;
-        TextView labelView = (TextView) ViewBindings.findChildViewById(itemView, 2131362421);
+        TextView labelView = ViewBindings.findChildViewById(itemView, 2131362421);
         if (labelView != null) {
             id = 2131362422;
-            TextView percentView = (TextView) ViewBindings.findChildViewById(itemView, 2131362422);
+            TextView percentView = ViewBindings.findChildViewById(itemView, 2131362422);
             if (percentView != null) {
                 id = 2131362423;
-                TextView amountView = (TextView) ViewBindings.findChildViewById(itemView, 2131362423);
+                TextView amountView = ViewBindings.findChildViewById(itemView, 2131362423);
                 if (amountView != null) {
                     TableRow row = (TableRow) itemView;
                     this.amountView = amountView;

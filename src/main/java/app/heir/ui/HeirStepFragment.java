@@ -96,7 +96,7 @@ public abstract class HeirStepFragment extends Fragment {
         bindViews();
         setupListeners();
         initUI();
-        return (FrameLayout) mainBinding.root;
+        return mainBinding.root;
     }
 
     // ---------------------------------------------------------------- VIEW MODEL
@@ -112,12 +112,11 @@ public abstract class HeirStepFragment extends Fragment {
         // The root must be a FrameLayout (cast below). Each required child is checked, and a
         // missing one fails creation with a NullPointerException naming the resource.
         View view = inflater.inflate(2131558458, parent, false);
-        ConstraintLayout content = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131361943);
         // Only checked for presence; the view is not kept.
         if ((FrameLayout) ViewBindings.findChildViewById(view, 2131362042) == null) {
             throw missingView(view, 2131362042);
         }
-        TextView header = (TextView) ViewBindings.findChildViewById(view, 2131362086);
+        TextView header = ViewBindings.findChildViewById(view, 2131362086);
         if (header == null) {
             throw missingView(view, 2131362086);
         }
@@ -126,46 +125,45 @@ public abstract class HeirStepFragment extends Fragment {
         if (panelView == null) {
             throw missingView(view, 2131362104);
         }
-        ConstraintLayout panelLayout = (ConstraintLayout) panelView;
         // Panel children are looked up inside panelView, not the root.
-        ProgressBar bar = (ProgressBar) ViewBindings.findChildViewById(panelView, 2131362237);
+        ProgressBar bar = ViewBindings.findChildViewById(panelView, 2131362237);
         if (bar == null) {
             throw missingView(panelView, 2131362237);
         }
-        ImageButton prev = (ImageButton) ViewBindings.findChildViewById(panelView, 2131362334);
+        ImageButton prev = ViewBindings.findChildViewById(panelView, 2131362334);
         if (prev == null) {
             throw missingView(panelView, 2131362334);
         }
-        ImageButton step = (ImageButton) ViewBindings.findChildViewById(panelView, 2131362335);
+        ImageButton step = ViewBindings.findChildViewById(panelView, 2131362335);
         if (step == null) {
             throw missingView(panelView, 2131362335);
         }
-        ImageButton next = (ImageButton) ViewBindings.findChildViewById(panelView, 2131362336);
+        ImageButton next = ViewBindings.findChildViewById(panelView, 2131362336);
         if (next == null) {
             throw missingView(panelView, 2131362336);
         }
-        TextView helpText = (TextView) ViewBindings.findChildViewById(panelView, 2131362338);
+        TextView helpText = ViewBindings.findChildViewById(panelView, 2131362338);
         if (helpText == null) {
             throw missingView(panelView, 2131362338);
         }
-        TextView countView = (TextView) ViewBindings.findChildViewById(panelView, 2131362339);
+        TextView countView = ViewBindings.findChildViewById(panelView, 2131362339);
         if (countView == null) {
             throw missingView(panelView, 2131362339);
         }
-        TextView titleView = (TextView) ViewBindings.findChildViewById(panelView, 2131362340);
+        TextView titleView = ViewBindings.findChildViewById(panelView, 2131362340);
         if (titleView == null) {
             throw missingView(panelView, 2131362340);
         }
         HeirPanelBinding panel = new HeirPanelBinding(bar, prev, step, next, helpText, countView, titleView);
-        ImageView helpView = (ImageView) ViewBindings.findChildViewById(view, 2131362189);
+        ImageView helpView = ViewBindings.findChildViewById(view, 2131362189);
         if (helpView == null) {
             throw missingView(view, 2131362189);
         }
-        ImageView undoView = (ImageView) ViewBindings.findChildViewById(view, 2131362236);
+        ImageView undoView = ViewBindings.findChildViewById(view, 2131362236);
         if (undoView == null) {
             throw missingView(view, 2131362236);
         }
-        FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(view, 2131362337);
+        FrameLayout container = ViewBindings.findChildViewById(view, 2131362337);
         if (container == null) {
             throw missingView(view, 2131362337);
         }
@@ -177,15 +175,15 @@ public abstract class HeirStepFragment extends Fragment {
         // Step panels are inflated against the container for its layout params but not attached;
         // updateStep adds one at a time.
         View modeView = inflater.inflate(2131558450, container, false);
-        RadioButton modeFirst = (RadioButton) ViewBindings.findChildViewById(modeView, 2131362247);
+        RadioButton modeFirst = ViewBindings.findChildViewById(modeView, 2131362247);
         if (modeFirst == null) {
             throw missingView(modeView, 2131362247);
         }
-        RadioButton modeSecond = (RadioButton) ViewBindings.findChildViewById(modeView, 2131362254);
+        RadioButton modeSecond = ViewBindings.findChildViewById(modeView, 2131362254);
         if (modeSecond == null) {
             throw missingView(modeView, 2131362254);
         }
-        RadioGroup modeRadios = (RadioGroup) ViewBindings.findChildViewById(modeView, 2131362267);
+        RadioGroup modeRadios = ViewBindings.findChildViewById(modeView, 2131362267);
         if (modeRadios == null) {
             throw missingView(modeView, 2131362267);
         }
@@ -198,22 +196,22 @@ public abstract class HeirStepFragment extends Fragment {
         if ((TextView) ViewBindings.findChildViewById(spinnerView, 2131362425) == null) {
             throw missingView(spinnerView, 2131362425);
         }
-        Spinner spinner = (Spinner) ViewBindings.findChildViewById(spinnerView, 2131362448);
+        Spinner spinner = ViewBindings.findChildViewById(spinnerView, 2131362448);
         if (spinner == null) {
             throw missingView(spinnerView, 2131362448);
         }
         spinnerBinding = new SpinnerBinding((ConstraintLayout) spinnerView, spinner, 23, false);
 
         View statusView = inflater.inflate(2131558455, container, false);
-        RadioButton statusFirst = (RadioButton) ViewBindings.findChildViewById(statusView, 2131362251);
+        RadioButton statusFirst = ViewBindings.findChildViewById(statusView, 2131362251);
         if (statusFirst == null) {
             throw missingView(statusView, 2131362251);
         }
-        RadioButton statusSecond = (RadioButton) ViewBindings.findChildViewById(statusView, 2131362252);
+        RadioButton statusSecond = ViewBindings.findChildViewById(statusView, 2131362252);
         if (statusSecond == null) {
             throw missingView(statusView, 2131362252);
         }
-        RadioGroup statusRadios = (RadioGroup) ViewBindings.findChildViewById(statusView, 2131362269);
+        RadioGroup statusRadios = ViewBindings.findChildViewById(statusView, 2131362269);
         if (statusRadios == null) {
             throw missingView(statusView, 2131362269);
         }
@@ -223,15 +221,15 @@ public abstract class HeirStepFragment extends Fragment {
         statusBinding = new RadioBinding((ConstraintLayout) statusView, statusFirst, statusSecond, statusRadios);
 
         View confirmView = inflater.inflate(2131558454, container, false);
-        TextInputEditText countInput = (TextInputEditText) ViewBindings.findChildViewById(confirmView, 2131361804);
+        TextInputEditText countInput = ViewBindings.findChildViewById(confirmView, 2131361804);
         if (countInput == null) {
             throw missingView(confirmView, 2131361804);
         }
-        Button reset = (Button) ViewBindings.findChildViewById(confirmView, 2131361900);
+        Button reset = ViewBindings.findChildViewById(confirmView, 2131361900);
         if (reset == null) {
             throw missingView(confirmView, 2131361900);
         }
-        Button save = (Button) ViewBindings.findChildViewById(confirmView, 2131361911);
+        Button save = ViewBindings.findChildViewById(confirmView, 2131361911);
         if (save == null) {
             throw missingView(confirmView, 2131361911);
         }
@@ -257,18 +255,18 @@ public abstract class HeirStepFragment extends Fragment {
     // ---------------------------------------------------------------- BIND VIEWS
 
     private void bindViews() {
-        headerText = (TextView) mainBinding.headerText;
-        HeirPanelBinding panel = (HeirPanelBinding) mainBinding.panel;
-        progressBar = (ProgressBar) panel.progressBar;
-        helpLabel = (TextView) panel.helpLabel;
-        prevButton = (ImageButton) panel.prevButton;
-        stepButton = (ImageButton) panel.stepButton;
-        nextButton = (ImageButton) panel.nextButton;
-        stepTitle = (TextView) panel.stepTitle;
-        countText = (TextView) panel.countText;
-        undoImage = (ImageView) mainBinding.undoImage;
-        helpImage = (ImageView) mainBinding.helpImage;
-        stepContainer = (FrameLayout) mainBinding.stepContainer;
+        headerText = mainBinding.headerText;
+        HeirPanelBinding panel = mainBinding.panel;
+        progressBar = panel.progressBar;
+        helpLabel = panel.helpLabel;
+        prevButton = panel.prevButton;
+        stepButton = panel.stepButton;
+        nextButton = panel.nextButton;
+        stepTitle = panel.stepTitle;
+        countText = panel.countText;
+        undoImage = mainBinding.undoImage;
+        helpImage = mainBinding.helpImage;
+        stepContainer = mainBinding.stepContainer;
         // statusYes and statusNo are the second and first buttons of the mode panel, while modeA
         // and modeB belong to the status panel. The listeners and sync methods depend on this
         // exact pairing.
@@ -417,7 +415,7 @@ public abstract class HeirStepFragment extends Fragment {
 
                 break;
             case 2:
-                stepContainer.addView((ConstraintLayout) spinnerBinding.root);
+                stepContainer.addView(spinnerBinding.root);
                 progressBar.setProgress(40);
                 break;
             case 3:
@@ -532,7 +530,7 @@ public abstract class HeirStepFragment extends Fragment {
         // One Animation instance is started on all four panels, including those not currently in
         // the container.
         modeBinding.root.startAnimation(anim);
-        ((ConstraintLayout) spinnerBinding.root).startAnimation(anim);
+        spinnerBinding.root.startAnimation(anim);
         statusBinding.root.startAnimation(anim);
         confirmBinding.root.startAnimation(anim);
     }
@@ -543,10 +541,10 @@ public abstract class HeirStepFragment extends Fragment {
 
         // The parse round trip yields pos + 1 unchanged. pos 0 gives an empty suffix, so the label
         // ends in a space; pos 2 gives a suffix of "3".
-        String posText = pos > 0 ? String.valueOf(Integer.parseInt(String.valueOf(pos + 1))) : "";
+        String posText = pos > 0 ? String.valueOf(pos + 1) : "";
 
         int legacy = stepModel.maxDegree;
-        boolean isLegacy = legacy == 1 ? true : false;
+        boolean isLegacy = legacy == 1;
 
         // Locale.ROOT keeps the lowercasing independent of the device language.
         String heirText = getString(isLegacy ? 2131951748 : 2131951745).toLowerCase(Locale.ROOT);

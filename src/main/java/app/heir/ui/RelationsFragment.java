@@ -18,7 +18,6 @@ import androidx.viewbinding.ViewBindings;
 import java.util.ArrayList;
 
 import bindings.RelationsBinding;
-import bindings.TopBarBinding;
 import welsaNor.HeirApplication;
 import welsaNor.MainActivity;
 
@@ -65,10 +64,10 @@ public class RelationsFragment extends Fragment {
         int missingId = 2131362188;
         if ((ImageView) ViewBindings.findChildViewById(view, 2131362188) != null) {
             missingId = 2131362235;
-            ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, 2131362235);
+            ImageView iconView = ViewBindings.findChildViewById(view, 2131362235);
             if (iconView != null) {
                 missingId = 2131362276;
-                RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(view, 2131362276);
+                RecyclerView listView = ViewBindings.findChildViewById(view, 2131362276);
                 if (listView != null) {
                     binding = new RelationsBinding((ConstraintLayout) view, iconView, listView, 20);
                     // The combined list is new, in the order first, second, third. Its elements
@@ -82,13 +81,13 @@ public class RelationsFragment extends Fragment {
                     if (!list.isEmpty()) {
                         this.adapter = new RelationGroupAdapter(list, requireContext(), 1);
                         GridLayoutManager manager = new GridLayoutManager(requireContext(), 1);
-                        ((RecyclerView) binding.resultsList).setLayoutManager(manager);
-                        ((RecyclerView) binding.resultsList).setHasFixedSize(true);
-                        ((RecyclerView) binding.resultsList).setAdapter(this.adapter);
+                        binding.resultsList.setLayoutManager(manager);
+                        binding.resultsList.setHasFixedSize(true);
+                        binding.resultsList.setAdapter(this.adapter);
                         TouchCallbackState callback = new TouchCallbackState(this, list, this.adapter);
                         ItemTouchHelper touchHelper = new ItemTouchHelper(callback);
                         // Attach the item touch helper to the list, detaching it from any previous one.
-                        touchHelper.attachToRecyclerView((RecyclerView) binding.resultsList);
+                        touchHelper.attachToRecyclerView(binding.resultsList);
                     }
                     // On API 34 and above CompatUtils.overrideTransition handles the transition. Older
                     // versions override it with two animations.
@@ -97,7 +96,7 @@ public class RelationsFragment extends Fragment {
                     } else {
                         requireActivity().overridePendingTransition(2130772019, 2130771981);
                     }
-                    ((ImageView) binding.backIcon).setOnClickListener(new BackClickListener(4, this));
+                    binding.backIcon.setOnClickListener(new BackClickListener(4, this));
                     int size = this.firstGroup.size();
                     // For example, group sizes 1, 0 and 1 give a total of 2, which is enough for
                     // the menu.
@@ -109,9 +108,9 @@ public class RelationsFragment extends Fragment {
                         // Register the provider with the activity for the view's lifecycle.
                         requireActivity().addMenuProvider(new RelationsMenuProvider(1, this), getViewLifecycleOwner());
                     }
-                    (fabButton = (ImageButton) ((TopBarBinding) ((MainActivity) requireActivity()).binding.topBar).themeButton).setVisibility(View.INVISIBLE);
+                    (fabButton = ((MainActivity) requireActivity()).binding.topBar.themeButton).setVisibility(View.INVISIBLE);
                     fabButton.setClickable(false);
-                    return (ConstraintLayout) binding.root;
+                    return binding.root;
                 }
             }
         }

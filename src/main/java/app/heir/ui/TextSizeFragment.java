@@ -168,15 +168,15 @@ public class TextSizeFragment extends Fragment {
         View view = layoutInflater.inflate(R.layout.fragment_text_size, viewGroup, false);
         View textIncreaseButton = (ImageButton) view.findViewById(R.id.increaseBtn);
         View textDecreaseButton = (ImageButton) view.findViewById(R.id.decreaseBtn);
-        this.countLabel = (TextView) view.findViewById(R.id.count_label);
-        this.increaseButton = (ImageButton) view.findViewById(R.id.increaseBtn_);
-        this.decreaseButton = (ImageButton) view.findViewById(R.id.decreaseBtn_);
+        this.countLabel = view.findViewById(R.id.count_label);
+        this.increaseButton = view.findViewById(R.id.increaseBtn_);
+        this.decreaseButton = view.findViewById(R.id.decreaseBtn_);
         // accentColor must be read before any click can reach updateCount.
         this.accentColor = ContextCompat.getColor(requireActivity(), R.color.soft_primary);
         // Only the decrease button starts with the accent tint, which matches the starting count
         // of 1.
         this.decreaseButton.setBackgroundTintList(ColorStateList.valueOf(this.accentColor));
-        this.sizeLabel = (TextView) view.findViewById(R.id.size_label);
+        this.sizeLabel = view.findViewById(R.id.size_label);
         // sizeLabel keeps its layout text until the first count change; only countLabel is filled
         // in here.
         this.countLabel.setText(String.valueOf(this.count));

@@ -90,46 +90,46 @@ public class HeirSetupFragment extends HeirStepFragment {
         View maleLayout = inflater.inflate(2131558447, stepContainer, false);
         stepContainer.addView(maleLayout);
         // Look up every required view; the first missing one is reported by its resource name
-        TextInputLayout sonsLayoutView = (TextInputLayout) ViewBindings.findChildViewById(maleLayout, 2131361899);
+        TextInputLayout sonsLayoutView = ViewBindings.findChildViewById(maleLayout, 2131361899);
         if (sonsLayoutView == null)
             throw new NullPointerException("Missing required view with ID: ".concat(maleLayout.getResources().getResourceName(2131361899)));
-        Button nextButtonView = (Button) ViewBindings.findChildViewById(maleLayout, 2131361905);
+        Button nextButtonView = ViewBindings.findChildViewById(maleLayout, 2131361905);
         if (nextButtonView == null)
             throw new NullPointerException("Missing required view with ID: ".concat(maleLayout.getResources().getResourceName(2131361905)));
-        Button previousButtonView = (Button) ViewBindings.findChildViewById(maleLayout, 2131361909);
+        Button previousButtonView = ViewBindings.findChildViewById(maleLayout, 2131361909);
         if (previousButtonView == null)
             throw new NullPointerException("Missing required view with ID: ".concat(maleLayout.getResources().getResourceName(2131361909)));
-        TextInputEditText malesText = (TextInputEditText) ViewBindings.findChildViewById(maleLayout, 2131362007);
+        TextInputEditText malesText = ViewBindings.findChildViewById(maleLayout, 2131362007);
         if (malesText == null)
             throw new NullPointerException("Missing required view with ID: ".concat(maleLayout.getResources().getResourceName(2131362007)));
-        TextInputEditText sonsText = (TextInputEditText) ViewBindings.findChildViewById(maleLayout, 2131362013);
+        TextInputEditText sonsText = ViewBindings.findChildViewById(maleLayout, 2131362013);
         if (sonsText == null)
             throw new NullPointerException("Missing required view with ID: ".concat(maleLayout.getResources().getResourceName(2131362013)));
-        TextInputEditText daughtersText = (TextInputEditText) ViewBindings.findChildViewById(maleLayout, 2131362014);
+        TextInputEditText daughtersText = ViewBindings.findChildViewById(maleLayout, 2131362014);
         if (daughtersText == null)
             throw new NullPointerException("Missing required view with ID: ".concat(maleLayout.getResources().getResourceName(2131362014)));
-        TextInputEditText femalesText = (TextInputEditText) ViewBindings.findChildViewById(maleLayout, 2131362019);
+        TextInputEditText femalesText = ViewBindings.findChildViewById(maleLayout, 2131362019);
         if (femalesText == null)
             throw new NullPointerException("Missing required view with ID: ".concat(maleLayout.getResources().getResourceName(2131362019)));
-        LinearLayout wivesRow = (LinearLayout) ViewBindings.findChildViewById(maleLayout, 2131362096);
+        LinearLayout wivesRow = ViewBindings.findChildViewById(maleLayout, 2131362096);
         if (wivesRow == null)
             throw new NullPointerException("Missing required view with ID: ".concat(maleLayout.getResources().getResourceName(2131362096)));
-        LinearLayout heirsRow = (LinearLayout) ViewBindings.findChildViewById(maleLayout, 2131362097);
+        LinearLayout heirsRow = ViewBindings.findChildViewById(maleLayout, 2131362097);
         if (heirsRow == null)
             throw new NullPointerException("Missing required view with ID: ".concat(maleLayout.getResources().getResourceName(2131362097)));
-        RadioButton wivesButton = (RadioButton) ViewBindings.findChildViewById(maleLayout, 2131362244);
+        RadioButton wivesButton = ViewBindings.findChildViewById(maleLayout, 2131362244);
         if (wivesButton == null)
             throw new NullPointerException("Missing required view with ID: ".concat(maleLayout.getResources().getResourceName(2131362244)));
-        RadioButton bothParentsButton = (RadioButton) ViewBindings.findChildViewById(maleLayout, 2131362249);
+        RadioButton bothParentsButton = ViewBindings.findChildViewById(maleLayout, 2131362249);
         if (bothParentsButton == null)
             throw new NullPointerException("Missing required view with ID: ".concat(maleLayout.getResources().getResourceName(2131362249)));
-        RadioButton noHeirsButton = (RadioButton) ViewBindings.findChildViewById(maleLayout, 2131362259);
+        RadioButton noHeirsButton = ViewBindings.findChildViewById(maleLayout, 2131362259);
         if (noHeirsButton == null)
             throw new NullPointerException("Missing required view with ID: ".concat(maleLayout.getResources().getResourceName(2131362259)));
-        RadioGroup choiceRadioGroup = (RadioGroup) ViewBindings.findChildViewById(maleLayout, 2131362266);
+        RadioGroup choiceRadioGroup = ViewBindings.findChildViewById(maleLayout, 2131362266);
         if (choiceRadioGroup == null)
             throw new NullPointerException("Missing required view with ID: ".concat(maleLayout.getResources().getResourceName(2131362266)));
-        TextInputLayout daughtersLayoutView = (TextInputLayout) ViewBindings.findChildViewById(maleLayout, 2131362372);
+        TextInputLayout daughtersLayoutView = ViewBindings.findChildViewById(maleLayout, 2131362372);
         if (daughtersLayoutView == null)
             throw new NullPointerException("Missing required view with ID: ".concat(maleLayout.getResources().getResourceName(2131362372)));
         // The binding is built only after every required view was found. Otherwise the first
@@ -141,16 +141,16 @@ public class HeirSetupFragment extends HeirStepFragment {
 
         View checkboxLayout = inflater.inflate(2131558451, stepContainer, false);
         stepContainer.addView(checkboxLayout);
-        CheckBox firstBox = (CheckBox) ViewBindings.findChildViewById(checkboxLayout, 2131361926);
+        CheckBox firstBox = ViewBindings.findChildViewById(checkboxLayout, 2131361926);
         if (firstBox == null)
             throw new NullPointerException("Missing required view with ID: ".concat(checkboxLayout.getResources().getResourceName(2131361926)));
-        CheckBox secondBox = (CheckBox) ViewBindings.findChildViewById(checkboxLayout, 2131361927);
+        CheckBox secondBox = ViewBindings.findChildViewById(checkboxLayout, 2131361927);
         if (secondBox == null)
             throw new NullPointerException("Missing required view with ID: ".concat(checkboxLayout.getResources().getResourceName(2131361927)));
-        CheckBox thirdBox = (CheckBox) ViewBindings.findChildViewById(checkboxLayout, 2131361928);
+        CheckBox thirdBox = ViewBindings.findChildViewById(checkboxLayout, 2131361928);
         if (thirdBox == null)
             throw new NullPointerException("Missing required view with ID: ".concat(checkboxLayout.getResources().getResourceName(2131361928)));
-        CheckBox fourthBox = (CheckBox) ViewBindings.findChildViewById(checkboxLayout, 2131361929);
+        CheckBox fourthBox = ViewBindings.findChildViewById(checkboxLayout, 2131361929);
         if (fourthBox == null)
             throw new NullPointerException("Missing required view with ID: ".concat(checkboxLayout.getResources().getResourceName(2131361929)));
         // This view is required to exist but is not passed to the binding.
@@ -161,16 +161,16 @@ public class HeirSetupFragment extends HeirStepFragment {
 
         View femaleLayout = inflater.inflate(2131558453, stepContainer, false);
         stepContainer.addView(femaleLayout);
-        TextInputEditText brothersText = (TextInputEditText) ViewBindings.findChildViewById(femaleLayout, 2131362008);
+        TextInputEditText brothersText = ViewBindings.findChildViewById(femaleLayout, 2131362008);
         if (brothersText == null)
             throw new NullPointerException("Missing required view with ID: ".concat(femaleLayout.getResources().getResourceName(2131362008)));
-        TextInputEditText nephewsText = (TextInputEditText) ViewBindings.findChildViewById(femaleLayout, 2131362009);
+        TextInputEditText nephewsText = ViewBindings.findChildViewById(femaleLayout, 2131362009);
         if (nephewsText == null)
             throw new NullPointerException("Missing required view with ID: ".concat(femaleLayout.getResources().getResourceName(2131362009)));
-        TextInputEditText khalText = (TextInputEditText) ViewBindings.findChildViewById(femaleLayout, 2131362020);
+        TextInputEditText khalText = ViewBindings.findChildViewById(femaleLayout, 2131362020);
         if (khalText == null)
             throw new NullPointerException("Missing required view with ID: ".concat(femaleLayout.getResources().getResourceName(2131362020)));
-        TextInputEditText sistersText = (TextInputEditText) ViewBindings.findChildViewById(femaleLayout, 2131362021);
+        TextInputEditText sistersText = ViewBindings.findChildViewById(femaleLayout, 2131362021);
         if (sistersText == null)
             throw new NullPointerException("Missing required view with ID: ".concat(femaleLayout.getResources().getResourceName(2131362021)));
         // These two views are checked for presence only and are not kept.
@@ -355,7 +355,7 @@ public class HeirSetupFragment extends HeirStepFragment {
         // One Animation instance is started on both the male and checkbox roots. The step-6 layout
         // is not animated here.
         maleBinding.root.startAnimation(mode_anim);
-        ((ConstraintLayout) checkboxBinding.root).startAnimation(mode_anim);
+        checkboxBinding.root.startAnimation(mode_anim);
     }
 
     @Override
@@ -374,7 +374,7 @@ public class HeirSetupFragment extends HeirStepFragment {
         // When param is invalid, an alert is shown, no rows are built, nothing is added to
         // calculations, and calcCount stays unchanged.
         if (!param.visible) {
-            showAlert(getString(Integer.parseInt(String.valueOf(2131952056))), getString(2131951997));
+            showAlert(getString(2131952056), getString(2131951997));
             return;
         }
         String relation;
@@ -603,7 +603,7 @@ public class HeirSetupFragment extends HeirStepFragment {
                 break;
             case 5:
                 if (checkboxBinding != null)
-                    stepContainer.addView((ConstraintLayout) checkboxBinding.root);
+                    stepContainer.addView(checkboxBinding.root);
                 stepContainer.requestLayout();
                 progressBar.setProgress(66);
                 break;
