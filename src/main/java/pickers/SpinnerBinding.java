@@ -3,8 +3,8 @@ package pickers;
 import android.view.View;
 
 /**
- * View binding of spinner_layout. The shrinker merged bindings of this shape into one class, so
- * callers cast root and spinner; kind and flag tell the merged bindings apart and are only kept.
+ * View binding of spinner_layout. Root and spinner are kept as View, so callers cast the spinner;
+ * kind and flag are only kept.
  */
 public final class SpinnerBinding {
     public final View root;

@@ -276,9 +276,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     /**
-     * Walks up from the drawer. A CoordinatorLayout stops the walk. So does the android content
-     * frame. Any other FrameLayout is kept as a fallback while the walk continues. Example: drawer
-     * inside the content frame gives the content frame.
+     * Shows that the update has been downloaded, with an action that completes it, in the parent
+     * that Snackbar finds from the drawer.
      */
     public final void showSnackbar() {
         String message = this.getString(2131951681);

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Adapter with two layouts chosen by mode. Mode 0 binds heir rows from HeirRow items. Any other
+ * Adapter with two layouts chosen by mode. Mode 0 binds heir rows from ValueTriple items. Any other
  * mode binds relation groups, and each group nests a mode 0 adapter for its members.
  */
 public final class RelationGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {

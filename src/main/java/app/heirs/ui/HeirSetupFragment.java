@@ -260,7 +260,7 @@ public class HeirSetupFragment extends HeirStepFragment {
         grandfatherBox.setChecked(((RelationItem) stepModel.itemsByName.get("Grandfather")).selected);
         // itemsByName must hold all four names at this point, because each lookup is cast and
         // dereferenced without a null check. These states are restored before the listeners are
-        // attached below, so restoring them does not fire RelationCheckListener.
+        // attached below, so restoring them does not fire CheckBoxListener.
         grandmotherBox.setChecked(((RelationItem) stepModel.itemsByName.get("Grandmother")).selected);
         parentalGrandfatherBox.setChecked(((RelationItem) stepModel.itemsByName.get("ParentalGrandfather")).selected);
         parentalGrandmotherBox.setChecked(((RelationItem) stepModel.itemsByName.get("ParentalGrandmother")).selected);
@@ -297,7 +297,7 @@ public class HeirSetupFragment extends HeirStepFragment {
 
     public static void goBack(HeirSetupFragment me) {
         int lastStep = me.stepModel.selectedIndex, nextStep;
-        // If previousStep moved the index, only the view needs refreshing.
+        // If goBack moved the index, only the view needs refreshing.
         me.goBack();
         nextStep = me.stepModel.selectedIndex;
         if (lastStep != nextStep) {
@@ -372,7 +372,7 @@ public class HeirSetupFragment extends HeirStepFragment {
                 parentalGrandfatherBox.isChecked(), parentalGrandmotherBox.isChecked(), countKhal(), countBrothers(), countSisters(), countNephews(),
                 readFloatInput(), this.wifeCount >= 2, this.wifeCount == 2, formatHeirLabel(calcCount), table_items, (AppCompatActivity) getActivity());
         // When param is invalid, an alert is shown, no rows are built, nothing is added to
-        // calculations, and calcCount stays unchanged.
+        // HeirApplication.heirsBackup, and calcCount stays unchanged.
         if (!param.visible) {
             showAlert(getString(2131952056), getString(2131951997));
             return;
@@ -481,7 +481,7 @@ public class HeirSetupFragment extends HeirStepFragment {
             table_items.add(
                     new ValueTriple(relation, String.valueOf(param.lineCount), String.valueOf(param.lineWidth)));
         }
-        // The residue section is appended only when hasResidue is set. The header row with zero
+        // The residue section is appended only when param.fixed is set. The header row with zero
         // values is also left out when there are two or more wives.
         if (param.fixed) {
             relation = getString(2131952033);
