@@ -64,7 +64,7 @@ public final class CarouselDebugDecoration extends RecyclerView.ItemDecoration {
                         start = 0;
                         break;
                 }
-                float f3 = start;
+                float startX = start;
                 int end;
                 switch (carouselLayoutManager.getOrientation()) {
                     case CarouselLayoutManager.HORIZONTAL:
@@ -74,7 +74,7 @@ public final class CarouselDebugDecoration extends RecyclerView.ItemDecoration {
                         end = carouselLayoutManager.getWidth();
                         break;
                 }
-                canvas.drawLine(f3, 0.0f, end, 0.0f, this.paint);
+                canvas.drawLine(startX, 0.0f, end, 0.0f, this.paint);
             } else {
                 int top;
                 // Here the inset sits in the other branch: when the orientation is horizontal the
@@ -88,7 +88,7 @@ public final class CarouselDebugDecoration extends RecyclerView.ItemDecoration {
                         top = carouselLayoutManager.getPaddingTop();
                         break;
                 }
-                float f2 = top;
+                float startY = top;
                 int bottom;
                 switch (carouselLayoutManager.getOrientation()) {
                     case CarouselLayoutManager.HORIZONTAL:
@@ -98,7 +98,7 @@ public final class CarouselDebugDecoration extends RecyclerView.ItemDecoration {
                         bottom = carouselLayoutManager.getHeight() - carouselLayoutManager.getPaddingBottom();
                         break;
                 }
-                canvas.drawLine(0.0f, f2, 0.0f, bottom, this.paint);
+                canvas.drawLine(0.0f, startY, 0.0f, bottom, this.paint);
             }
         }
     }

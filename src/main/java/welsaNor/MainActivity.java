@@ -106,31 +106,31 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         View mainView = inflater.inflate(2131558428, null, false);
         // Holds the id currently being looked up. If any lookup returns null, control falls
         // through to the exception below, which names this id.
-        int entryId_ = 2131361894;
+        int missingId = 2131361894;
         BottomNavigationView bottomNav = ViewBindings.findChildViewById(mainView, 2131361894);
         if (bottomNav != null) {
             // The layout root must itself be the DrawerLayout, or this cast fails.
             DrawerLayout drawer = (DrawerLayout) mainView;
-            entryId_ = 2131362041;
+            missingId = 2131362041;
             FrameLayout frame = ViewBindings.findChildViewById(mainView, 2131362041);
             if (frame != null) {
-                entryId_ = 2131362070;
+                missingId = 2131362070;
                 View topBar = ViewBindings.findChildViewById(mainView, 2131362070);
                 if (topBar != null) {
-                    entryId_ = 2131362061;
-                    ImageButton topBar2 = ViewBindings.findChildViewById(topBar, 2131362061);
-                    if (topBar2 != null) {
-                        entryId_ = 2131362399;
+                    missingId = 2131362061;
+                    ImageButton themeButton = ViewBindings.findChildViewById(topBar, 2131362061);
+                    if (themeButton != null) {
+                        missingId = 2131362399;
                         MaterialToolbar topToolbar = ViewBindings.findChildViewById(topBar, 2131362399);
                         if (topToolbar != null) {
-                            TopBarBinding menuButton = new TopBarBinding(topBar2, topToolbar);
-                            entryId_ = 2131362103;
-                            FrameLayout nav = ViewBindings.findChildViewById(mainView, 2131362103);
-                            if (nav != null) {
-                                entryId_ = 2131362175;
+                            TopBarBinding topBarBinding = new TopBarBinding(themeButton, topToolbar);
+                            missingId = 2131362103;
+                            FrameLayout navFrame = ViewBindings.findChildViewById(mainView, 2131362103);
+                            if (navFrame != null) {
+                                missingId = 2131362175;
                                 NavigationView navigationView = ViewBindings.findChildViewById(mainView, 2131362175);
                                 if (navigationView != null) {
-                                    this.binding = new MainBinding((DrawerLayout) mainView, bottomNav, drawer, frame, menuButton, navigationView);
+                                    this.binding = new MainBinding((DrawerLayout) mainView, bottomNav, drawer, frame, topBarBinding, navigationView);
                                     this.setContentView(drawer);
                                     // The preferences are private to this activity. Keys
                                     // written here are not visible through another activity's
@@ -140,12 +140,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                     this.prefsEditor = pref.edit();
                                     // This event is logged on every onCreate, including recreation
                                     // after a configuration change.
-                                    FirebaseAnalytics fa = FirebaseAnalytics.getInstance(this);
+                                    FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this);
                                     Bundle bundle = new Bundle();
                                     bundle.putString("item_id", "id");
                                     bundle.putString("item_name", "name");
                                     bundle.putString("content_type", "image");
-                                    fa.logEvent("select_content", bundle);
+                                    analytics.logEvent("select_content", bundle);
 
                                     // lazily creates the shared update component
                                     AppUpdateManager component;
@@ -180,11 +180,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
                                     // Index 5 is the sixth menu item, so the drawer menu needs at
                                     // least six entries.
-                                    MenuItem prefs_ = navigationView.getMenu().getItem(5);
+                                    MenuItem multiHeirItem = navigationView.getMenu().getItem(5);
                                     // The stored preference wins. The static flag is used only
                                     // when the key has never been written.
                                     boolean userMultiHeir = prefs.getBoolean("multiHeir", HeirApplication.multiHeir);
-                                    showMultiHeirState(prefs_, userMultiHeir);
+                                    showMultiHeirState(multiHeirItem, userMultiHeir);
 
                                     // Raises the navigation view above its siblings so it draws
                                     // and receives touches on top.
@@ -253,7 +253,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         // Reached only when a required view lookup returned null. The message names the last id
         // tried.
-        String resourceName = mainView.getResources().getResourceName(entryId_);
+        String resourceName = mainView.getResources().getResourceName(missingId);
         String errorMessage = "Missing required view with ID: ".concat(resourceName);
         throw new NullPointerException(errorMessage);
     }

@@ -12,8 +12,8 @@ public final class ClickHandler implements View.OnClickListener {
     public final int action;
     public final FamilyCountFragment fragment;
 
-    public ClickHandler(FamilyCountFragment familyCountFragment, int i) {
-        this.action = i;
+    public ClickHandler(FamilyCountFragment familyCountFragment, int action) {
+        this.action = action;
         this.fragment = familyCountFragment;
     }
 

@@ -12,8 +12,8 @@ public final class RadioHandler implements RadioGroup.OnCheckedChangeListener {
     public final int action;
     public final HeirStepFragment fragment;
 
-    public RadioHandler(HeirStepFragment heirStepFragment, int i) {
-        this.action = i;
+    public RadioHandler(HeirStepFragment heirStepFragment, int action) {
+        this.action = action;
         this.fragment = heirStepFragment;
     }
 

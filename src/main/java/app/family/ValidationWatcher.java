@@ -18,8 +18,8 @@ public final class ValidationWatcher implements TextWatcher {
     public final FamilyCountFragment fragment;
     public final TextInputEditText input;
 
-    public ValidationWatcher(FamilyCountFragment familyCountFragment, TextInputEditText textInputEditText, int i) {
-        this.action = i;
+    public ValidationWatcher(FamilyCountFragment familyCountFragment, TextInputEditText textInputEditText, int action) {
+        this.action = action;
         this.fragment = familyCountFragment;
         this.input = textInputEditText;
     }
@@ -88,10 +88,10 @@ public final class ValidationWatcher implements TextWatcher {
     }
 
     @Override // android.text.TextWatcher
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     @Override // android.text.TextWatcher
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
     }
 }

@@ -27,38 +27,36 @@ public final class GroupViewHolder extends RecyclerView.ViewHolder {
 
     public GroupViewHolder(View view) {
         super(view);
-        // i always holds the ID being looked up, so the exception names the first view that is
-        // missing.
-        int i;
-        i = 2131362184;
-        RecyclerView recyclerView = ViewBindings.findChildViewById(view, i);
-        if (recyclerView != null) {
-            i = 2131362416;
-            TextView textView4 = ViewBindings.findChildViewById(view, i);
-            if (textView4 != null) {
-                i = 2131362420;
-                TextView textView3 = ViewBindings.findChildViewById(view, i);
-                if (textView3 != null) {
-                    i = 2131362427;
-                    TextView textView2 = ViewBindings.findChildViewById(view, i);
-                    if (textView2 != null) {
-                        i = 2131362428;
-                        TextView textView = ViewBindings.findChildViewById(view, i);
-                        if (textView != null) {
-                            i = 2131362429;
-                            TextView textView5 = ViewBindings.findChildViewById(view, i);
-                            if (textView5 != null) {
+        // missingId always holds the ID being looked up, so the exception names the first view
+        // that is missing.
+        int missingId;
+        missingId = 2131362184;
+        RecyclerView membersView = ViewBindings.findChildViewById(view, missingId);
+        if (membersView != null) {
+            missingId = 2131362416;
+            TextView noteView = ViewBindings.findChildViewById(view, missingId);
+            if (noteView != null) {
+                missingId = 2131362420;
+                TextView sizeView = ViewBindings.findChildViewById(view, missingId);
+                if (sizeView != null) {
+                    missingId = 2131362427;
+                    TextView totalView = ViewBindings.findChildViewById(view, missingId);
+                    if (totalView != null) {
+                        missingId = 2131362428;
+                        TextView averageView = ViewBindings.findChildViewById(view, missingId);
+                        if (averageView != null) {
+                            missingId = 2131362429;
+                            TextView averageLabelView = ViewBindings.findChildViewById(view, missingId);
+                            if (averageLabelView != null) {
                                 // The root view must be a TableLayout, or the cast throws
                                 // ClassCastException.
                                 TableLayout tableLayout = (TableLayout)view;
-                                // Field names follow the lookups by ID, not the numbering of the
-                                // local variables.
-                                this.totalView = textView2;
-                                this.membersView = recyclerView;
-                                this.sizeView = textView3;
-                                this.averageView = textView;
-                                this.averageLabelView = textView5;
-                                this.noteView = textView4;
+                                this.totalView = totalView;
+                                this.membersView = membersView;
+                                this.sizeView = sizeView;
+                                this.averageView = averageView;
+                                this.averageLabelView = averageLabelView;
+                                this.noteView = noteView;
                                 return;
                             }
                         }
@@ -69,9 +67,8 @@ public final class GroupViewHolder extends RecyclerView.ViewHolder {
         // Reached only when a lookup returned null. Construction fails with "Missing required view
         // with ID: " followed by the resource name.
         Resources resources = view.getResources();
-        String name = resources.getResourceName(i);
-        String str = "Missing required view with ID: ".concat(name);
-        NullPointerException nPE = new NullPointerException(str);
-        throw nPE;
+        String name = resources.getResourceName(missingId);
+        String message = "Missing required view with ID: ".concat(name);
+        throw new NullPointerException(message);
     }
 }

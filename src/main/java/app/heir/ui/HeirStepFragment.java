@@ -363,7 +363,7 @@ public abstract class HeirStepFragment extends Fragment {
 
     // ---------------------------------------------------------------- VALIDATION
 
-    public boolean validate(int i) {
+    public boolean validate(int step) {
         // Returns true when the step is blocked; callers only proceed on false. The mode choice is
         // required at every step, not just step 1.
         if (modeGroup.getCheckedRadioButtonId() == -1) {
@@ -371,11 +371,11 @@ public abstract class HeirStepFragment extends Fragment {
             return true;
         }
         // Spinner position 0 counts as no selection.
-        if (i == 2 && heirSpinner.getSelectedItemPosition() == 0) {
+        if (step == 2 && heirSpinner.getSelectedItemPosition() == 0) {
             showAlert(getString(2131952055), getString(2131951997));
             return true;
         }
-        if (i == 3 && statusGroup.getCheckedRadioButtonId() == -1) {
+        if (step == 3 && statusGroup.getCheckedRadioButtonId() == -1) {
             showAlert(getString(2131951740), getString(2131951997));
             return true;
         }
@@ -552,16 +552,16 @@ public abstract class HeirStepFragment extends Fragment {
         return getResources().getString(2131951671, heirText) + " " + posText;
     }
 
-    public final void setStep(int i) {
+    public final void setStep(int position) {
         stepTitle.setText(2131952049);
 
-        // Any positive i moves the form to step 4.
-        if (i > 0) {
+        // Any positive position moves the form to step 4.
+        if (position > 0) {
             stepModel.setSelectedIndex(4);
             updateStep(4);
         }
         // Values outside 1 to 5 keep the previous background.
-        switch (i) {
+        switch (position) {
             case 1:
                 stepButton.setBackgroundResource(2131231003);
                 break;
@@ -580,8 +580,8 @@ public abstract class HeirStepFragment extends Fragment {
         }
         nextButton.setBackgroundResource(2131230988);
 
-        // i of 0 stores -1. initUI only restores a level above 0.
-        stepModel.level = i - 1;
+        // position of 0 stores -1. initUI only restores a level above 0.
+        stepModel.level = position - 1;
 
         countText.setText(String.valueOf(getTotal()));
     }

@@ -26,10 +26,10 @@ public final class RelationGroupAdapter extends RecyclerView.Adapter<RecyclerVie
 
     public final Context context;
 
-    public RelationGroupAdapter(List list, Context context, int i) {
+    public RelationGroupAdapter(List items, Context context, int mode) {
         super();
-        this.mode = i;
-        this.items = list;
+        this.mode = mode;
+        this.items = items;
         this.context = context;
     }
 

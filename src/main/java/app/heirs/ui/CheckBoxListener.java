@@ -16,21 +16,20 @@ public final class CheckBoxListener implements CompoundButton.OnCheckedChangeLis
     public final HeirSetupFragment fragment;
     public final String key;
 
-    public CheckBoxListener(HeirSetupFragment fragment, String str) {
+    public CheckBoxListener(HeirSetupFragment fragment, String key) {
         this.fragment = fragment;
-        this.key = str;
+        this.key = key;
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         HeirSetupFragment heirSetupFragment = this.fragment;
         RelationViewModel relationViewModel = heirSetupFragment.stepModel;
-        String str = this.key;
         HashMap hashMap = relationViewModel.itemsByName;
-        RelationItem relationItem = (RelationItem) hashMap.get(str);
+        RelationItem relationItem = (RelationItem) hashMap.get(this.key);
         if (relationItem != null) {
             relationItem.count = 0;
-            relationItem.selected = z;
+            relationItem.selected = isChecked;
             // Passes a new list built from the map values. HashMap order is unspecified, so item
             // order can differ between calls.
             relationViewModel.relations.setValue(new ArrayList<>(hashMap.values()));

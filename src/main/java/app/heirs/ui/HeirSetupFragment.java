@@ -54,7 +54,7 @@ public class HeirSetupFragment extends HeirStepFragment {
     public RadioButton wivesRadio;
     public RadioButton noHeirsRadio;
     public RadioGroup choiceGroup;
-    public Button nextButton2;
+    public Button nextSideButton;
     public Button previousButton;
     public TextInputEditText sonsInput;
     public TextInputEditText daughtersInput;
@@ -187,7 +187,7 @@ public class HeirSetupFragment extends HeirStepFragment {
         femalesInput = maleBinding.femalesInput;
 
         previousButton = maleBinding.previousButton;
-        nextButton2 = maleBinding.nextButton;
+        nextSideButton = maleBinding.nextButton;
         noHeirsRadio = maleBinding.noHeirsRadio;
         choiceGroup = maleBinding.choiceGroup;
         bothParentsRadio = maleBinding.bothParentsRadio;
@@ -272,7 +272,7 @@ public class HeirSetupFragment extends HeirStepFragment {
         parentalGrandfatherBox.setOnCheckedChangeListener(new CheckBoxListener(this,  "ParentalGrandfather"));
         parentalGrandmotherBox.setOnCheckedChangeListener(new CheckBoxListener(this, "ParentalGrandmother"));
 
-        nextButton2.setOnClickListener(new ButtonClickListener(this, 2));
+        nextSideButton.setOnClickListener(new ButtonClickListener(this, 2));
 
         previousButton.setOnClickListener(new ButtonClickListener(this, 3));
 
@@ -351,16 +351,16 @@ public class HeirSetupFragment extends HeirStepFragment {
     @Override
     public final void animateViews() {
 
-        Animation mode_anim = AnimationUtils.loadAnimation(requireActivity(), 2130771981);
+        Animation animation = AnimationUtils.loadAnimation(requireActivity(), 2130771981);
         // One Animation instance is started on both the male and checkbox roots. The step-6 layout
         // is not animated here.
-        maleBinding.root.startAnimation(mode_anim);
-        checkboxBinding.root.startAnimation(mode_anim);
+        maleBinding.root.startAnimation(animation);
+        checkboxBinding.root.startAnimation(animation);
     }
 
     @Override
     public final void submit() {
-        ArrayList<ValueTriple> table_items = new ArrayList<>();
+        ArrayList<ValueTriple> rows = new ArrayList<>();
         RelationItem grandfatherItem = (RelationItem) stepModel.itemsByName.get("Grandfather");
         RelationItem grandmotherItem = (RelationItem) stepModel.itemsByName.get("Grandmother");
         // The two wife flags are derived from wifeCount. With wifeCount 2, both are true. With
@@ -370,7 +370,7 @@ public class HeirSetupFragment extends HeirStepFragment {
                 countDaughters(), countMales(), countFemales(),
                 grandfatherItem != null && grandfatherItem.selected, grandmotherItem != null && grandmotherItem.selected,
                 parentalGrandfatherBox.isChecked(), parentalGrandmotherBox.isChecked(), countKhal(), countBrothers(), countSisters(), countNephews(),
-                readFloatInput(), this.wifeCount >= 2, this.wifeCount == 2, formatHeirLabel(calcCount), table_items, (AppCompatActivity) getActivity());
+                readFloatInput(), this.wifeCount >= 2, this.wifeCount == 2, formatHeirLabel(calcCount), rows, (AppCompatActivity) getActivity());
         // When param is invalid, an alert is shown, no rows are built, nothing is added to
         // HeirApplication.heirsBackup, and calcCount stays unchanged.
         if (!param.visible) {
@@ -380,24 +380,24 @@ public class HeirSetupFragment extends HeirStepFragment {
         String relation;
         // Each son gets one row. The labels are numbered only when there are two or more sons, so
         // a single son keeps the plain label.
-        for (int l = 0; l < getSelectedHeirs(sonsInput, "Sons"); l++) {
+        for (int i = 0; i < getSelectedHeirs(sonsInput, "Sons"); i++) {
             relation = getString(2131951781);
             if (getSelectedHeirs(sonsInput, "Sons") > 1)
-                relation = NumberFormatter.appendNumber(l, 1, strings.LabelText.normalize(relation));
-            table_items
+                relation = NumberFormatter.appendNumber(i, 1, strings.LabelText.normalize(relation));
+            rows
                     .add(new ValueTriple(relation, (param.leftCount > 0) ? String.valueOf(param.primarySize) : "",
                         String.valueOf(param.primaryWidth)));
         }
         RelationItem grandfather = (RelationItem) stepModel.itemsByName.get("Grandfather");
         if(grandfather != null && grandfather.selected){
         relation = getString(2131952002);
-        table_items.add(new ValueTriple(relation, param.primaryStart + " ", String.valueOf(param.primaryStartWidth)));
+        rows.add(new ValueTriple(relation, param.primaryStart + " ", String.valueOf(param.primaryStartWidth)));
         }
-        for (int l = 0; l < countDaughters(); l++) {
+        for (int i = 0; i < countDaughters(); i++) {
             relation = getString(2131951783);
             if (countDaughters() > 1)
-                relation = NumberFormatter.appendNumber(l, 1, strings.LabelText.normalize(relation));
-            table_items
+                relation = NumberFormatter.appendNumber(i, 1, strings.LabelText.normalize(relation));
+            rows
                     .add(new ValueTriple(relation, param.rightCount + (param.hasIcon ? 1 : 0)
                         > 0 ? param.secondarySize + "" : "", String.valueOf(param.secondaryWidth)));
         }
@@ -407,78 +407,78 @@ public class HeirSetupFragment extends HeirStepFragment {
 
         RelationItem grandmother = (RelationItem) stepModel.itemsByName.get("Grandmother");
         if (grandmother != null && grandmother.selected)
-            table_items.add(
+            rows.add(
                     new ValueTriple(relation, param.secondaryStart + " ", String.valueOf(param.secondaryStartWidth)));
         if (countMales() > 0) {
-            for (int l = 0; l < countMales(); l++) {
+            for (int i = 0; i < countMales(); i++) {
                 relation = getString(2131951915);
                 if (countMales() > 1)
-                    relation = NumberFormatter.appendNumber(l, 1, strings.LabelText.normalize(relation));
+                    relation = NumberFormatter.appendNumber(i, 1, strings.LabelText.normalize(relation));
                 ValueTriple item = new ValueTriple(relation,
                         String.valueOf(param.leftSize),
                         String.valueOf(param.leftWidth));
                 // Males get a row only when their share is positive. So the table can have fewer
                 // rows than getTotal counts.
                 if (param.leftSize > 0)
-                    table_items.add(item);
+                    rows.add(item);
             }
         }
-        for (int l = 0; l < countFemales(); l++) {
+        for (int i = 0; i < countFemales(); i++) {
             relation = util.Ratios.join(getString(2131951916), " ");
             if (countFemales() > 1)
-                relation = NumberFormatter.appendNumber(l, 1, strings.LabelText.normalize(relation));
+                relation = NumberFormatter.appendNumber(i, 1, strings.LabelText.normalize(relation));
             ValueTriple item = new ValueTriple(relation,
                     String.valueOf(param.rightSize),
                     String.valueOf(param.rightWidth));
             if (param.rightSize > 0)
-                table_items.add(item);
+                rows.add(item);
         }
-        for (int l = 0; l < countKhal(); l++) {
+        for (int i = 0; i < countKhal(); i++) {
             relation = util.Ratios.join(getString(2131951919), " ");
             if (countKhal() > 1)
-                relation = NumberFormatter.appendNumber(l, 1, strings.LabelText.normalize(relation));
-            table_items.add(
+                relation = NumberFormatter.appendNumber(i, 1, strings.LabelText.normalize(relation));
+            rows.add(
                     new ValueTriple(relation, String.valueOf(param.leftSpan), String.valueOf(param.leftSpanWidth)));
         }
-        for (int l = 0; l < countBrothers(); l++) {
+        for (int i = 0; i < countBrothers(); i++) {
             relation = util.Ratios.join(getString(2131951742), " ");
             if (countBrothers() > 1)
-                relation = NumberFormatter.appendNumber(l, 1, strings.LabelText.normalize(relation));
-            table_items.add(
+                relation = NumberFormatter.appendNumber(i, 1, strings.LabelText.normalize(relation));
+            rows.add(
                     new ValueTriple(relation, String.valueOf(param.leftSpan), String.valueOf(param.leftSpanWidth)));
         }
-        for (int l = 0; l < countSisters(); l++) {
+        for (int i = 0; i < countSisters(); i++) {
             relation = util.Ratios.join(getString(2131952037), " ");
             if (countSisters() > 1)
-                relation = NumberFormatter.appendNumber(l, 1, strings.LabelText.normalize(relation));
-            table_items.add(
+                relation = NumberFormatter.appendNumber(i, 1, strings.LabelText.normalize(relation));
+            rows.add(
                     new ValueTriple(relation, String.valueOf(param.rightSpan), String.valueOf(param.rightSpanWidth)));
         }
-        for (int l = 0; l < countNephews(); l++) {
+        for (int i = 0; i < countNephews(); i++) {
             relation = util.Ratios.join(getString(2131951743), " ");
             if (countNephews() > 1)
-                relation = NumberFormatter.appendNumber(l, 1, strings.LabelText.normalize(relation));
-            table_items.add(
+                relation = NumberFormatter.appendNumber(i, 1, strings.LabelText.normalize(relation));
+            rows.add(
                     new ValueTriple(relation, String.valueOf(param.rightSpan), String.valueOf(param.rightSpanWidth)));
         }
         relation = util.Ratios.join(getString(2131951887), " ");
         if (parentalGrandfatherBox.isChecked())
-            table_items.add(
+            rows.add(
                     new ValueTriple(relation, String.valueOf(param.topSpan), String.valueOf(param.topWidth)));
         relation = util.Ratios.join(getString(2131951889), " ");
         if (parentalGrandmotherBox.isChecked())
-            table_items.add(
+            rows.add(
                     new ValueTriple(relation, String.valueOf(param.bottomSpan), String.valueOf(param.bottomWidth)));
         if (isSecondMode()) {
-            table_items.add(
+            rows.add(
                     new ValueTriple(getString(2131952046), String.valueOf(param.maxSize), String.valueOf(param.maxWidth)));
         }
-        for (int l = 0; l < stepModel.getLevel(); l++) {
+        for (int i = 0; i < stepModel.getLevel(); i++) {
             relation = util.Ratios.join(getString(2131952054), " ");
             if (stepModel.getLevel() > 1)
-                relation = NumberFormatter.appendNumber(l, 1,
+                relation = NumberFormatter.appendNumber(i, 1,
                         strings.LabelText.normalize(relation));
-            table_items.add(
+            rows.add(
                     new ValueTriple(relation, String.valueOf(param.lineCount), String.valueOf(param.lineWidth)));
         }
         // The residue section is appended only when param.fixed is set. The header row with zero
@@ -486,14 +486,14 @@ public class HeirSetupFragment extends HeirStepFragment {
         if (param.fixed) {
             relation = getString(2131952033);
             if (wifeCount < 2)
-                table_items.add(new ValueTriple(relation, "0.0", "0.0"));
+                rows.add(new ValueTriple(relation, "0.0", "0.0"));
         }
         relation = getString(2131952051);
         ValueTriple item = new ValueTriple(relation,
                 String.valueOf(param.fixedTotal),
                 String.valueOf(param.aspectRatio));
         if (param.fixed)
-            table_items.add(item);
+            rows.add(item);
         if (countDaughters() > 0) {
             relation = getString(2131951783);
             // With exactly one wife, the daughter residue row takes the label that the wives radio
@@ -504,25 +504,25 @@ public class HeirSetupFragment extends HeirStepFragment {
             item = new ValueTriple(relation, String.valueOf(param.fixedPrimary),
                     String.valueOf(param.fixedPrimaryWidth));
             if (param.fixed)
-                table_items.add(item);
+                rows.add(item);
         }
         relation = util.Ratios.join(getString(2131951887), " ");
         if (parentalGrandfatherBox.isChecked()) {
             item = new ValueTriple(relation, String.valueOf(param.fixedTopSize),
                     String.valueOf(param.fixedTopWidth));
             if (param.fixed)
-                table_items.add(item);
+                rows.add(item);
         }
         relation = util.Ratios.join(getString(2131951889), " ");
         if (parentalGrandmotherBox.isChecked()) {
             item = new ValueTriple(relation, String.valueOf(param.fixedBottomSize),
                     String.valueOf(param.fixedBottomWidth));
             if (param.fixed)
-                table_items.add(item);
+                rows.add(item);
         }
 
         if (param.fixed)
-            table_items.add(
+            rows.add(
                     new ValueTriple(getString(2131952034), "0.0", "0.0"));
 
         HeirApplication.heirsBackup.add(param);
@@ -634,7 +634,7 @@ public class HeirSetupFragment extends HeirStepFragment {
         if (noHeirsRadio.isChecked()) {
             heirsLayout.setVisibility(View.VISIBLE);
             wivesLayout.setVisibility(View.GONE);
-            nextButton2.setVisibility(View.VISIBLE);
+            nextSideButton.setVisibility(View.VISIBLE);
             previousButton.setVisibility(View.VISIBLE);
             wifeCount = 0;
             // Done, because the daughters field is the last input when the wives row is hidden.
@@ -644,7 +644,7 @@ public class HeirSetupFragment extends HeirStepFragment {
             wivesLayout.setVisibility(View.VISIBLE);
             // While the wives row is visible, its own buttons are shown and the step navigation
             // buttons are hidden.
-            nextButton2.setVisibility(View.GONE);
+            nextSideButton.setVisibility(View.GONE);
             previousButton.setVisibility(View.GONE);
             wifeCount = 0;
             // Next, so focus moves on to the visible wives row.
@@ -652,7 +652,7 @@ public class HeirSetupFragment extends HeirStepFragment {
         } else if (wivesRadio.isChecked()) {
             heirsLayout.setVisibility(View.VISIBLE);
             wivesLayout.setVisibility(View.VISIBLE);
-            nextButton2.setVisibility(View.GONE);
+            nextSideButton.setVisibility(View.GONE);
             previousButton.setVisibility(View.GONE);
             sonsLayout.setHint(2131952008);
             daughtersLayout.setHint(2131952009);
@@ -715,9 +715,9 @@ public class HeirSetupFragment extends HeirStepFragment {
         if (wifeCount == 1) {
             sonsLayout.setHint(2131952008);
             daughtersLayout.setHint(2131952009);
-            nextButton2.setClickable(true);
-            nextButton2.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(2131099757, null)));
-            nextButton2.setTextColor(getResources().getColor(2131100442, null));
+            nextSideButton.setClickable(true);
+            nextSideButton.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(2131099757, null)));
+            nextSideButton.setTextColor(getResources().getColor(2131100442, null));
 
             previousButton.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(2131099757, null)));
             previousButton.setTextColor(getResources().getColor(2131100442, null));
@@ -727,9 +727,9 @@ public class HeirSetupFragment extends HeirStepFragment {
             daughtersLayout.setHint(2131951916);
             // At two wives, next is disabled and greyed with the same colour pair resetButtons
             // gives the disabled previous button, while previous becomes usable.
-            nextButton2.setClickable(false);
-            nextButton2.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(2131099758, null)));
-            nextButton2.setTextColor(getResources().getColor(2131099682, null));
+            nextSideButton.setClickable(false);
+            nextSideButton.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(2131099758, null)));
+            nextSideButton.setTextColor(getResources().getColor(2131099682, null));
 
             previousButton.setClickable(true);
             previousButton.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(2131099757, null)));
@@ -738,14 +738,14 @@ public class HeirSetupFragment extends HeirStepFragment {
         } else {
             sonsLayout.setHint(2131951781);
             daughtersLayout.setHint(2131951783);
-            nextButton2.setClickable(true);
+            nextSideButton.setClickable(true);
 
             previousButton.setClickable(false);
             previousButton.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(2131099758, null)));
             previousButton.setTextColor(getResources().getColor(2131099682, null));
 
-            nextButton2.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(2131099757, null)));
-            nextButton2.setTextColor(getResources().getColor(2131100442, null));
+            nextSideButton.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(2131099757, null)));
+            nextSideButton.setTextColor(getResources().getColor(2131100442, null));
         }
     }
 
@@ -775,14 +775,14 @@ public class HeirSetupFragment extends HeirStepFragment {
             previousButton.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(2131099758, null)));
         if (previousButton != null)
             previousButton.setTextColor(getResources().getColor(2131099682, null));
-        if (nextButton2 != null)
-            nextButton2.setClickable(true);
-        if (nextButton2 != null)
-            nextButton2.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(2131099757, null)));
-        if (nextButton2 != null)
-            nextButton2.setTextColor(getResources().getColor(2131100442, null));
-        if (nextButton2 != null)
-            nextButton2.setBackground(ContextCompat.getDrawable(requireActivity(), 2131230991));
+        if (nextSideButton != null)
+            nextSideButton.setClickable(true);
+        if (nextSideButton != null)
+            nextSideButton.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(2131099757, null)));
+        if (nextSideButton != null)
+            nextSideButton.setTextColor(getResources().getColor(2131100442, null));
+        if (nextSideButton != null)
+            nextSideButton.setBackground(ContextCompat.getDrawable(requireActivity(), 2131230991));
 
     }
 }

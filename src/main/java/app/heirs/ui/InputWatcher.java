@@ -20,8 +20,8 @@ public final class InputWatcher implements TextWatcher {
     public final HeirStepFragment fragment;
     public final TextInputEditText input;
 
-    public InputWatcher(HeirStepFragment stepFragment, TextInputEditText editText, int i) {
-        this.mode = i;
+    public InputWatcher(HeirStepFragment stepFragment, TextInputEditText editText, int mode) {
+        this.mode = mode;
         this.fragment = stepFragment;
         this.input = editText;
     }
@@ -79,7 +79,7 @@ public final class InputWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         switch (this.mode) {
             case 0:
                 return;
@@ -89,7 +89,7 @@ public final class InputWatcher implements TextWatcher {
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // TextWatcher calls onTextChanged before afterTextChanged, so in the default mode the
         // total is shown before the error and submit state are updated.
         switch (this.mode) {

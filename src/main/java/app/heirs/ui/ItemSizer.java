@@ -96,7 +96,7 @@ public final class ItemSizer implements Relation {
     * Works out integer part sizes relative to a common total for one layout, then turns each into
     * a width as its part of aspectRatio. isEmpty chooses between two sets of layouts.
     */
-   public ItemSizer(int n, int lineSize, boolean hasMax, int leftCount, int rightCount, int leftContent, int rightContent, boolean hasLeftIcon, boolean hasIcon, boolean hasTop, boolean hasBottom, int topContent, int bottomContent, int leftIcon, int rightIcon, float aspectRatio, boolean hasOverlayIcon, boolean isEmpty, String label, ArrayList items, AppCompatActivity result) {
+   public ItemSizer(int calcIndex, int lineSize, boolean hasMax, int leftCount, int rightCount, int leftContent, int rightContent, boolean hasLeftIcon, boolean hasIcon, boolean hasTop, boolean hasBottom, int topContent, int bottomContent, int leftIcon, int rightIcon, float aspectRatio, boolean hasOverlayIcon, boolean isEmpty, String label, ArrayList items, AppCompatActivity activity) {
       this.primaryStart = 0;
       this.secondaryStart = 0;
       this.leftSpan = 0;
@@ -110,7 +110,7 @@ public final class ItemSizer implements Relation {
       this.lineCount = 0;
       this.hint = "";
       this.visible = true;
-      this.type = n;
+      this.type = calcIndex;
       this.leftCount = leftCount;
       this.rightCount = rightCount;
       this.hasIcon = hasIcon;
@@ -483,8 +483,8 @@ public final class ItemSizer implements Relation {
             if (hasBottom) {
                this.bottomSpan = third / groupCount / (hasBottom ? 1 : 0);
             }
-            // hint is only ever set from result here; every other layout keeps the empty string.
-            this.hint = result.getString(2131951703);
+            // hint is only ever set from activity here; every other layout keeps the empty string.
+            this.hint = activity.getString(2131951703);
          } else if (noExtras != 0) {
             if (lineSize < 1 && !hasMax && !hasOverlayIcon && leftCount < 1 && !hasLeftIcon && rightCount == 1 && (hasBottom || hasTop) && leftContent < 1 && rightContent < 1 && topContent < 1
                   && bottomContent < 1 && leftIcon < 1 && rightIcon < 1) {

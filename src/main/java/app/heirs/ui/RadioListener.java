@@ -13,8 +13,8 @@ public final class RadioListener implements RadioGroup.OnCheckedChangeListener {
     public final int mode;
     public final HeirSetupFragment fragment;
 
-    public RadioListener(HeirSetupFragment heirSetupFragment, int i) {
-        this.mode = i;
+    public RadioListener(HeirSetupFragment heirSetupFragment, int mode) {
+        this.mode = mode;
         this.fragment = heirSetupFragment;
     }
 

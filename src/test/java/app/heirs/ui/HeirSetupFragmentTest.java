@@ -120,13 +120,13 @@ public class HeirSetupFragmentTest {
         assertEquals(0, form.wifeCount);
         assertFalse(form.previousButton.isClickable());
 
-        click(form.nextButton2);
+        click(form.nextSideButton);
         assertEquals(1, form.wifeCount);
         assertEquals(activity.getString(R.string.heirs_paternal_brother), form.sonsLayout.getHint().toString());
-        click(form.nextButton2);
+        click(form.nextSideButton);
         assertEquals(2, form.wifeCount);
         assertEquals(activity.getString(R.string.heirs_maternal_sister), form.daughtersLayout.getHint().toString());
-        assertFalse(form.nextButton2.isClickable());
+        assertFalse(form.nextSideButton.isClickable());
         assertTrue(form.previousButton.isClickable());
         click(form.previousButton);
         click(form.previousButton);
@@ -138,7 +138,7 @@ public class HeirSetupFragmentTest {
         click(form.wivesRadio);
         assertEquals(1, form.wifeCount);
         assertEquals(View.VISIBLE, form.wivesLayout.getVisibility());
-        assertEquals(View.GONE, form.nextButton2.getVisibility());
+        assertEquals(View.GONE, form.nextSideButton.getVisibility());
     }
 
     @Test
