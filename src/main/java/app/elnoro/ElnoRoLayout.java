@@ -114,10 +114,10 @@ public final class ElnoRoLayout implements Relation {
      * with a positive size. When every count is zero, no earlier branch matches and the layout
      * ends disabled with primaryCount 0.
      */
-    public ElnoRoLayout(int id, int size, boolean fullscreen, int pocket_large, int pocket_small, int slot_large, int slot_small, int press_large, float average, String pairCount, int rec_large, int rec_small, int card_large, int card_small, ArrayList items) {
+    public ElnoRoLayout(int id, int size, boolean fullscreen, int pocket_large, int pocket_small, int slot_large, int slot_small, int press_large, float average, String label, int rec_large, int rec_small, int card_large, int card_small, ArrayList items) {
         this.id = id;
         this.fullscreen = fullscreen;
-        this.label = pairCount;
+        this.label = label;
         this.average = average;
         this.items = items;
         boolean noSpareCards = rec_large + rec_small + card_large + card_small < 1;
@@ -1180,7 +1180,7 @@ public final class ElnoRoLayout implements Relation {
     }
 
     @Override
-    public final String getPairCount() {
+    public final String getName() {
         return this.label;
     }
 
@@ -1203,7 +1203,7 @@ public final class ElnoRoLayout implements Relation {
     }
 
     /**
-     * This replaces the value given as pairCount, which getPairCount returns.
+     * This replaces the label given at construction, which getName returns.
      */
     @Override
     public final void setName(String name) {

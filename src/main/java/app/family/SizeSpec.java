@@ -787,7 +787,7 @@ public final class SizeSpec implements Relation {
 	}
 
 	@Override
-	public final String getPairCount() {
+	public final String getName() {
 		return this.name;
 
 	}

@@ -28,7 +28,7 @@ public interface Relation {
     List getMembers();
 
     /**
-     * The pair count is text, and the adapter shows it unchanged.
+     * The name is the label given at construction or by setName, and the adapter shows it unchanged.
      */
-    String getPairCount();
+    String getName();
 }

@@ -142,7 +142,7 @@ public final class RelationGroupAdapter extends RecyclerView.Adapter<RecyclerVie
                 } else {
                     noteView.setVisibility(View.GONE);
                 }
-                groupViewHolder.sizeView.setText(String.valueOf(relation.getPairCount()));
+                groupViewHolder.sizeView.setText(String.valueOf(relation.getName()));
                 groupViewHolder.totalView.setText(String.valueOf(relation.getTotal()));
                 View itemView = groupViewHolder.itemView;
                 itemView.startAnimation(AnimationUtils.loadAnimation(itemView.getContext(), 2130771981));

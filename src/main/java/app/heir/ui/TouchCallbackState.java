@@ -54,7 +54,7 @@ public final class TouchCallbackState extends ItemTouchHelper.Callback {
     public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         int position = viewHolder.getBindingAdapterPosition();
         EditText input = new EditText(this.fragment.requireContext());
-        input.setHint(((Relation) this.items.get(position)).getPairCount());
+        input.setHint(((Relation) this.items.get(position)).getName());
         new AlertDialog.Builder(this.fragment.requireContext())
                 .setTitle(R.string.rename_result)
                 .setView(input)

@@ -58,7 +58,7 @@ public final class ItemSizer implements Relation {
    public final float fixedBottomWidth;
 
    @Override
-   public final String getPairCount() {
+   public final String getName() {
       return this.label;
    }
 

@@ -150,7 +150,7 @@ public class RelationsFragmentTest {
         Relation saved = (Relation) HeirApplication.heirsList.get(0);
         View group = list.getChildAt(0);
         assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals(saved.getPairCount(), text(group, R.id.group_name));
+        assertEquals(saved.getName(), text(group, R.id.group_name));
         assertEquals(String.valueOf(saved.getTotal()), text(group, R.id.group_total));
         RecyclerView rows = group.findViewById(R.id.group_members);
         assertEquals(saved.getMembers().size(), rows.getAdapter().getItemCount());
