@@ -287,9 +287,9 @@ public final class ElnoRoLayout implements Relation {
                 this.stepRightA = extraSpace2;
             }
             this.columnBase = quarter / size;
-            int factor2 = pocket_small > 0 && pocket_large > 0 ? 2 : 1;
+            int pocketFactor = pocket_small > 0 && pocket_large > 0 ? 2 : 1;
             this.totalSize = (computeSpan(this.primaryCount, this.secondaryCount, pocket_large, pocket_small) / 4) * 3;
-            distributePocketSlot(pocket_large, pocket_small, slot_large, slot_small, factor2, totalBC, sumCD);
+            distributePocketSlot(pocket_large, pocket_small, slot_large, slot_small, pocketFactor, totalBC, sumCD);
             this.totalSize = (this.totalSize * 4) / 3;
             this.extraBase = (this.totalSize / 4) / size;
         } else if (noCells && size < 1 && ((rec_large > 0 || rec_small > 0) && card_large < 1 && card_small < 1)) {
@@ -429,10 +429,10 @@ public final class ElnoRoLayout implements Relation {
             setRecSecondary(rec_large, rec_small, extraSpace4, totalAH);
             setCardSecondary(card_large, card_small, extraSpace4, totalAH);
             this.columnBase = (this.secondaryCount / 4) / size;
-            int factor3 = (rec_large <= 0 || rec_small <= 0) ? 1 : 2;
-            int factor4 = (card_large <= 0 || card_small <= 0) ? 1 : 2;
+            int recFactor = (rec_large <= 0 || rec_small <= 0) ? 1 : 2;
+            int cardFactor = (card_large <= 0 || card_small <= 0) ? 1 : 2;
             this.totalSize = (computeSpan(this.primaryCount, this.secondaryCount, rec_large, rec_small) / 4) * 3;
-            distributeRecCard(rec_large, rec_small, card_large, card_small, factor3, totalAH, factor4);
+            distributeRecCard(rec_large, rec_small, card_large, card_small, recFactor, totalAH, cardFactor);
             this.totalSize = (this.totalSize * 4) / 3;
             this.extraBase = (this.totalSize / 4) / size;
         } else if ((fullscreen && size > 0) || (pocket_large <= 0 && pocket_small <= 0) || (rec_large <= 0 && rec_small <= 0) || slot_large >= 1 || slot_small >= 1 || press_large >= 1 || card_large >= 1 || card_small >= 1) {

@@ -25,16 +25,16 @@ public final class ValidationWatcher implements TextWatcher {
     }
 
     // No-op text change hooks.
-    private final void ignoreBeforeChange(int i, int i2, int i3, CharSequence charSequence) {
+    private final void ignoreBeforeChange(int start, int before, int count, CharSequence text) {
     }
 
-    private final void ignoreTextChange(int i, int i2, int i3, CharSequence charSequence) {
+    private final void ignoreTextChange(int start, int before, int count, CharSequence text) {
     }
 
-    private final void ignoreBeforeEdit(int i, int i2, int i3, CharSequence charSequence) {
+    private final void ignoreBeforeEdit(int start, int before, int count, CharSequence text) {
     }
 
-    private final void ignoreTextEdit(int i, int i2, int i3, CharSequence charSequence) {
+    private final void ignoreTextEdit(int start, int before, int count, CharSequence text) {
     }
 
     @Override // android.text.TextWatcher

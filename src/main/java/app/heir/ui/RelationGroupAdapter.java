@@ -76,19 +76,18 @@ public final class RelationGroupAdapter extends RecyclerView.Adapter<RecyclerVie
                     percentView.setTextColor(ContextCompat.getColor(itemViewContext, 2131099682));
                     labelView.setTextColor(ContextCompat.getColor(itemViewContext, 2131099682));
                 }
-                Context itemViewContext2 = itemView.getContext();
                 // The marker checks use contains, so any text holding the resource string is
                 // highlighted. They run after the night-mode colours, so they win over them.
                 if (itemData.first.contains(this.context.getString(2131951789))) {
-                    amountView.setTextColor(ContextCompat.getColor(itemViewContext2, 2131099757));
+                    amountView.setTextColor(ContextCompat.getColor(itemViewContext, 2131099757));
                 }
                 if (second.contains(this.context.getString(2131952026))) {
-                    percentView.setTextColor(ContextCompat.getColor(itemViewContext2, 2131099757));
+                    percentView.setTextColor(ContextCompat.getColor(itemViewContext, 2131099757));
                 }
                 String labelText = this.context.getString(2131951870);
                 String third = itemData.third;
                 if (third.contains(labelText)) {
-                    labelView.setTextColor(ContextCompat.getColor(itemViewContext2, 2131099757));
+                    labelView.setTextColor(ContextCompat.getColor(itemViewContext, 2131099757));
                 }
                 // Visibility follows the text actually shown, so an empty second value hides the
                 // percent column.

@@ -26,13 +26,13 @@ public final class InputWatcher implements TextWatcher {
         this.input = editText;
     }
 
-    private final void skipBeforeChange(int i, int i2, int i3, CharSequence charSequence) {
+    private final void skipBeforeChange(int start, int before, int count, CharSequence text) {
     }
 
-    private final void skipOnChange(int i, int i2, int i3, CharSequence charSequence) {
+    private final void skipOnChange(int start, int before, int count, CharSequence text) {
     }
 
-    private final void skipAfterChange(int i, int i2, int i3, CharSequence charSequence) {
+    private final void skipAfterChange(int start, int before, int count, CharSequence text) {
     }
 
     @Override
@@ -63,18 +63,18 @@ public final class InputWatcher implements TextWatcher {
                 input = this.input;
                 text = input.getText();
                 Objects.requireNonNull(text);
-                InheritanceFragment fragment2;
+                InheritanceFragment inheritance;
                 matches = text.toString().matches("^[0.]");
-                fragment2 = (InheritanceFragment) this.fragment;
+                inheritance = (InheritanceFragment) this.fragment;
                 if (matches) {
-                    input.setError(fragment2.getString(2131951757));
+                    input.setError(inheritance.getString(2131951757));
                 } else {
                     input.setError(null);
                 }
 
                 // This mode refreshes the submit state here. Its count text is updated earlier, in
                 // onTextChanged.
-                fragment2.updateSubmitState();
+                inheritance.updateSubmitState();
         }
     }
 
