@@ -1,17 +1,16 @@
 package future;
 
-import callbacks.Callback;
-import results.Listener;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
 /**
  * The settable future behind a WeakFuture. state is null while it is pending and is set once: to
  * the value (NULL_VALUE stands for null) or to a CancelledState. Listeners added while it is
- * pending run through their callbacks when it is set; later ones run at once.
+ * pending run through their executors when it is set; later ones run at once.
  */
 public final class Delegate {
     private static final Object NULL_VALUE = new Object();
@@ -19,8 +18,8 @@ public final class Delegate {
     /** The future this delegate completes; toString says whether its owner is still there. */
     public final WeakFuture future;
     public volatile Object state;
-    private final List<Listener> listeners = new ArrayList<>();
-    private final List<Callback> callbacks = new ArrayList<>();
+    private final List<Runnable> listeners = new ArrayList<>();
+    private final List<Executor> executors = new ArrayList<>();
 
     public Delegate(WeakFuture future) {
         this.future = future;
@@ -36,8 +35,8 @@ public final class Delegate {
     }
 
     private boolean finish(Object newState) {
-        List<Listener> pendingListeners;
-        List<Callback> pendingCallbacks;
+        List<Runnable> pendingListeners;
+        List<Executor> pendingExecutors;
         synchronized (this) {
             if (this.state != null) {
                 return false;
@@ -45,26 +44,26 @@ public final class Delegate {
             this.state = newState;
             notifyAll();
             pendingListeners = new ArrayList<>(this.listeners);
-            pendingCallbacks = new ArrayList<>(this.callbacks);
+            pendingExecutors = new ArrayList<>(this.executors);
             this.listeners.clear();
-            this.callbacks.clear();
+            this.executors.clear();
         }
         // Run outside the lock, so a listener may read the result.
         for (int i = 0; i < pendingListeners.size(); i++) {
-            pendingCallbacks.get(i).execute(pendingListeners.get(i));
+            pendingExecutors.get(i).execute(pendingListeners.get(i));
         }
         return true;
     }
 
-    public void complete(Listener listener, Callback callback) {
+    public void addListener(Runnable listener, Executor executor) {
         synchronized (this) {
             if (this.state == null) {
                 this.listeners.add(listener);
-                this.callbacks.add(callback);
+                this.executors.add(executor);
                 return;
             }
         }
-        callback.execute(listener);
+        executor.execute(listener);
     }
 
     public synchronized Object get() throws InterruptedException {

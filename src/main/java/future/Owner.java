@@ -1,28 +1,27 @@
 package future;
 
-import callbacks.Callback;
-import results.Listener;
 
+import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Sets the value of a WeakFuture. It holds the future and the listener and callback that get the
+ * Sets the value of a WeakFuture. It holds the future and the listener and executor that get the
  * result; the future holds its owner only weakly, and a cancel clears all three here.
  */
 public final class Owner {
-    public Listener listener;
-    public Callback callback;
+    public Runnable listener;
+    public Executor executor;
     public final AtomicReference<WeakFuture> future = new AtomicReference<>();
 
     /**
-     * Makes the owner's future; the listener runs through the callback once it is set or
+     * Makes the owner's future; the listener runs through the executor once it is set or
      * cancelled.
      */
-    public Owner(Listener listener, Callback callback) {
+    public Owner(Runnable listener, Executor executor) {
         this.listener = listener;
-        this.callback = callback;
+        this.executor = executor;
         WeakFuture weakFuture = new WeakFuture(this);
-        weakFuture.complete(listener, callback);
+        weakFuture.addListener(listener, executor);
         this.future.set(weakFuture);
     }
 

@@ -1,10 +1,9 @@
 package future;
 
-import callbacks.Callback;
-import results.Listener;
-import results.PendingResult;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.lang.ref.WeakReference;
+import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
@@ -12,7 +11,7 @@ import java.util.concurrent.TimeoutException;
  * Future handed to an Owner. The owner is held only through a WeakReference, so a pending result
  * does not keep it reachable.
  */
-public final class WeakFuture implements PendingResult {
+public final class WeakFuture implements ListenableFuture {
     public final Delegate delegate;
     public final WeakReference ownerRef;
 
@@ -22,8 +21,8 @@ public final class WeakFuture implements PendingResult {
     }
 
     @Override
-    public final void complete(Listener listener, Callback callback) {
-        delegate.complete(listener, callback);
+    public final void addListener(Runnable listener, Executor executor) {
+        delegate.addListener(listener, executor);
     }
 
     @Override
@@ -35,7 +34,7 @@ public final class WeakFuture implements PendingResult {
         // Release the owner's references once cancelled.
         if (didCancel && owner != null) {
             owner.listener = null;
-            owner.callback = null;
+            owner.executor = null;
             owner.future.set(null);
         }
         return didCancel;

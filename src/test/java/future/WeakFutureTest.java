@@ -43,7 +43,7 @@ public class WeakFutureTest {
         assertTrue(future.isCancelled());
         assertEquals(List.of("listener"), log);
         assertNull(owner.listener);
-        assertNull(owner.callback);
+        assertNull(owner.executor);
         assertNull(owner.future.get());
         assertFalse(owner.set("late"));
         try {
