@@ -130,7 +130,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                 missingId = 2131362175;
                                 NavigationView navigationView = ViewBindings.findChildViewById(mainView, 2131362175);
                                 if (navigationView != null) {
-                                    this.binding = new MainBinding((DrawerLayout) mainView, bottomNav, drawer, frame, topBarBinding, navigationView);
+                                    this.binding = new MainBinding(drawer, bottomNav, drawer, frame, topBarBinding, navigationView);
                                     this.setContentView(drawer);
                                     // The preferences are private to this activity. Keys
                                     // written here are not visible through another activity's

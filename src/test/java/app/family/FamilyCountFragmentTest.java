@@ -32,7 +32,7 @@ import welsaNor.HeirApplication;
 import welsaNor.MainActivity;
 import welsaNor.Screens;
 
-/** Job 6: the family calculator, run from the app's start through its real views. */
+/** The family calculator, run from the app's start through its real views. */
 @RunWith(RobolectricTestRunner.class)
 public class FamilyCountFragmentTest {
     private MainActivity activity;

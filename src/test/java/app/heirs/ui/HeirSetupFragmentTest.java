@@ -31,7 +31,7 @@ import welsaNor.HeirApplication;
 import welsaNor.MainActivity;
 import welsaNor.Screens;
 
-/** Job 7: the heir-setup calculator, run from the app's start through its real views. */
+/** The heir-setup calculator, run from the app's start through its real views. */
 @RunWith(RobolectricTestRunner.class)
 public class HeirSetupFragmentTest {
     private MainActivity activity;
