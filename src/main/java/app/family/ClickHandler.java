@@ -17,7 +17,7 @@ public final class ClickHandler implements View.OnClickListener {
         this.fragment = familyCountFragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         FamilyCountFragment familyCountFragment = this.fragment;
         switch (this.action) {

@@ -17,7 +17,7 @@ public final class RadioHandler implements RadioGroup.OnCheckedChangeListener {
         this.fragment = heirStepFragment;
     }
 
-    @Override // android.widget.RadioGroup.OnCheckedChangeListener
+    @Override
     public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         HeirStepFragment heirStepFragment = this.fragment;
         switch (this.action) {

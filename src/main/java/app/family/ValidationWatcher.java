@@ -37,7 +37,7 @@ public final class ValidationWatcher implements TextWatcher {
     private final void ignoreTextEdit(int start, int before, int count, CharSequence text) {
     }
 
-    @Override // android.text.TextWatcher
+    @Override
     public final void afterTextChanged(Editable editable) {
         TextInputEditText textInputEditText = this.input;
         FamilyCountFragment familyCountFragment = this.fragment;
@@ -87,11 +87,11 @@ public final class ValidationWatcher implements TextWatcher {
         }
     }
 
-    @Override // android.text.TextWatcher
+    @Override
     public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
-    @Override // android.text.TextWatcher
+    @Override
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
     }
 }

@@ -15,7 +15,7 @@ public final class BackClickListener implements View.OnClickListener {
         this.fragment = fragment;
     }
 
-    @Override // android.view.View$OnClickListener
+    @Override
     public final void onClick(View view) {
         // The calculator that opened the results put itself on the back stack.
         this.fragment.getParentFragmentManager().popBackStack();

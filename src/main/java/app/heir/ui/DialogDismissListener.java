@@ -19,7 +19,7 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
         this.dialogPosition = position;
     }
 
-    @Override // android.content.DialogInterface$OnClickListener
+    @Override
     public final void onClick(DialogInterface dialog, int which) {
         this.owner.notifyItemChanged(this.dialogPosition);
     }

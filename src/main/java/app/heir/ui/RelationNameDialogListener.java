@@ -28,7 +28,7 @@ public final class RelationNameDialogListener implements DialogInterface.OnClick
         this.owner = owner;
     }
 
-    @Override // android.content.DialogInterface$OnClickListener
+    @Override
     public final void onClick(DialogInterface dialog, int which) {
         // Empty input keeps the old name. The row is reported to the owner in both cases.
         if (!this.input.getText().toString().isEmpty()) {

@@ -13,7 +13,7 @@ public final class RelationSortKey implements Function {
         this.kind = kind;
     }
 
-    @Override // java.util.function.Function
+    @Override
     public final Object apply(Object relation) {
         if (this.kind == 5) {
             return new RelationNameKey().apply(relation);

@@ -21,12 +21,12 @@ public final class RelationsMenuProvider implements MenuProvider {
         this.fragment = fragment;
     }
 
-    @Override // androidx.core.view.MenuProvider
+    @Override
     public final void onCreateMenu(Menu menu, MenuInflater menuInflater) {
         menuInflater.inflate(R.menu.relations_menu, menu);
     }
 
-    @Override // androidx.core.view.MenuProvider
+    @Override
     public final boolean onMenuItemSelected(MenuItem menuItem) {
         int id = menuItem.getItemId();
         if (id == R.id.sort_by_name) {

@@ -18,7 +18,7 @@ public final class UpdateClickListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    @Override // android.view.View$OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.kind) {
             case 0: {
