@@ -20,15 +20,15 @@ public final class CarouselDebugDecoration extends RecyclerView.ItemDecoration {
     public final Paint paint = new Paint();
 
     /**
-     * Unmodifiable, so any add throws UnsupportedOperationException; the loop in onDrawOver only ever sees
-     * what was wrapped here.
+     * Unmodifiable, so any add throws UnsupportedOperationException; the loop in onDrawOver only ever
+     * sees what was wrapped here.
      */
     public final List items = Collections.unmodifiableList(new ArrayList());
 
     public CarouselDebugDecoration() {
         this.paint.setStrokeWidth(5.0f);
-        // onDrawOver overwrites both this width and this colour before drawing, so these only hold until
-        // the first draw.
+        // onDrawOver overwrites both this width and this colour before drawing, so these only hold
+        // until the first draw.
         this.paint.setColor(Color.MAGENTA);
     }
 

@@ -304,7 +304,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         transaction.setReorderingAllowed(true);
 
         if (activeFragment == null) {
-            // 2131362041 is the frame id looked up in onCreate, the same view as binding.fragmentFrame.
+            // 2131362041 is the frame id looked up in onCreate, the same view as
+            // binding.fragmentFrame.
             transaction.add(2131362041, fragment, null);
         } else if (activeFragment.getClass() != fragment.getClass()) {
             transaction.replace(2131362041, fragment, null);

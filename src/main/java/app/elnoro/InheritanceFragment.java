@@ -57,8 +57,8 @@ public class InheritanceFragment extends HeirStepFragment {
     public ChildBinding secondBinding;
 
     /**
-     * The name strings passed to getSelectedHeirs are the same keys onCreateView() uses with getCountByName to
-     * prefill the inputs, so both sides must be renamed together.
+     * The name strings passed to getSelectedHeirs are the same keys onCreateView() uses with
+     * getCountByName to prefill the inputs, so both sides must be renamed together.
      */
     public final int getSonsCount() {
         return getSelectedHeirs(sonsInput, "Sons");

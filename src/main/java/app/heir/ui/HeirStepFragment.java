@@ -679,8 +679,8 @@ public abstract class HeirStepFragment extends Fragment {
     }
 
     /**
-     * Message comes first, title second. Nothing is shown unless isAdded() is true and getContext() is non-null,
-     * and callers get no signal either way.
+     * Message comes first, title second. Nothing is shown unless isAdded() is true and getContext()
+     * is non-null, and callers get no signal either way.
      */
     public final void showAlert(String msg, String title) {
         if (isAdded() && getContext() != null) {
